@@ -1,0 +1,11 @@
+package com.fendatix.tspmobile.bean;
+
+import java.util.List;
+
+public class EvaluateOptionBean {
+
+    /**
+     * Stays null until assigned; there is no empty-list default.
+     */
+    public List<String> evaluaOptions;
+}

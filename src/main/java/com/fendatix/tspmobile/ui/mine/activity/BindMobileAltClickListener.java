@@ -1,0 +1,24 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+import android.view.View;
+
+/**
+ * Alternate click route for BindMobileActivity, forwarding to access$2200. Keeps a strong
+ * reference to the activity.
+ */
+final class BindMobileAltClickListener implements View.OnClickListener {
+  private final BindMobileActivity activity;
+
+  private BindMobileAltClickListener(BindMobileActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    BindMobileActivity.access$2200(activity, view);
+  }
+
+  public static View.OnClickListener create(BindMobileActivity activity) {
+    return new BindMobileAltClickListener(activity);
+  }
+}

@@ -1,0 +1,24 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+import android.support.v7.widget.ActionMenuView;
+import android.view.MenuItem;
+
+/**
+ * Forwards menu item clicks to access$2100 and returns its result as the handled flag.
+ */
+final class BindMobileMenuListener implements ActionMenuView.OnMenuItemClickListener {
+  private final BindMobileActivity activity;
+
+  private BindMobileMenuListener(BindMobileActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onMenuItemClick(MenuItem item) {
+    return BindMobileActivity.access$2100(activity, item);
+  }
+
+  public static ActionMenuView.OnMenuItemClickListener create(BindMobileActivity activity) {
+    return new BindMobileMenuListener(activity);
+  }
+}

@@ -1,0 +1,24 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+import android.view.View;
+
+/**
+ * Forwards view clicks to access$2800. Each create call makes a new listener bound to that
+ * activity.
+ */
+final class CarBindedListClickListener implements View.OnClickListener {
+  private final CarBindedListActivity activity;
+
+  private CarBindedListClickListener(CarBindedListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    CarBindedListActivity.access$2800(activity, view);
+  }
+
+  public static View.OnClickListener create(CarBindedListActivity activity) {
+    return new CarBindedListClickListener(activity);
+  }
+}

@@ -1,0 +1,24 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+import android.support.v7.widget.ActionMenuView;
+import android.view.MenuItem;
+
+/**
+ * Forwards menu item clicks to access$2300 and returns its result as the menu's handled flag.
+ */
+final class CarDetailMenuListener implements ActionMenuView.OnMenuItemClickListener {
+  private final CarDetailActivity activity;
+
+  private CarDetailMenuListener(CarDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onMenuItemClick(MenuItem item) {
+    return CarDetailActivity.access$2300(activity, item);
+  }
+
+  public static ActionMenuView.OnMenuItemClickListener create(CarDetailActivity activity) {
+    return new CarDetailMenuListener(activity);
+  }
+}

@@ -1,0 +1,23 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+import android.view.View;
+
+/**
+ * Third CarDetailActivity click route, forwarding to access$2600 instead of a public method.
+ */
+final class CarDetailTertiaryClickListener implements View.OnClickListener {
+  private final CarDetailActivity activity;
+
+  private CarDetailTertiaryClickListener(CarDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    CarDetailActivity.access$2600(activity, view);
+  }
+
+  public static View.OnClickListener create(CarDetailActivity activity) {
+    return new CarDetailTertiaryClickListener(activity);
+  }
+}

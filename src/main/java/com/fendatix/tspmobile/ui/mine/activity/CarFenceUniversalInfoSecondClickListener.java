@@ -1,0 +1,31 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+import android.view.View;
+
+/**
+ * Holds the activity for as long as the clicked view keeps this listener.
+ */
+final class CarFenceUniversalInfoSecondClickListener implements View.OnClickListener {
+    private final CarFenceUniversalInfoActivity activity;
+
+    private CarFenceUniversalInfoSecondClickListener(CarFenceUniversalInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each call builds a new listener; none is cached or reused.
+     */
+    public static View.OnClickListener create(CarFenceUniversalInfoActivity activity) {
+        return new CarFenceUniversalInfoSecondClickListener(activity);
+    }
+
+    private static View.OnClickListener createInstance(CarFenceUniversalInfoActivity activity) {
+        return new CarFenceUniversalInfoSecondClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The clicked view goes through as is.
+        this.activity.onEnterModeClicked(view);
+    }
+}

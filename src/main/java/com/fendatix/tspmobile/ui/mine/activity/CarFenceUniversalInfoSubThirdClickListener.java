@@ -1,0 +1,31 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+import android.view.View;
+
+/**
+ * Holds the host for as long as the clicked view keeps this listener.
+ */
+final class CarFenceUniversalInfoSubThirdClickListener implements View.OnClickListener {
+    private final CarFenceUniversalInfoActivity$2 host;
+
+    private CarFenceUniversalInfoSubThirdClickListener(CarFenceUniversalInfoActivity$2 host) {
+        this.host = host;
+    }
+
+    /**
+     * Each call builds a new listener; none is cached or reused.
+     */
+    public static View.OnClickListener create(CarFenceUniversalInfoActivity$2 host) {
+        return new CarFenceUniversalInfoSubThirdClickListener(host);
+    }
+
+    private static View.OnClickListener createInstance(CarFenceUniversalInfoActivity$2 host) {
+        return new CarFenceUniversalInfoSubThirdClickListener(host);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The clicked view goes through as is.
+        this.host.onPickerResetClicked(view);
+    }
+}

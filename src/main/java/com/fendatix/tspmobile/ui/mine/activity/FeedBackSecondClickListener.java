@@ -1,0 +1,28 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+import android.view.View;
+
+/**
+ * Holds the activity for as long as the clicked view keeps this listener.
+ */
+final class FeedBackSecondClickListener implements View.OnClickListener {
+    private final FeedBackActivity activity;
+
+    private FeedBackSecondClickListener(FeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(FeedBackActivity activity) {
+        return new FeedBackSecondClickListener(activity);
+    }
+
+    private static View.OnClickListener createInstance(FeedBackActivity activity) {
+        return new FeedBackSecondClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A static method that takes the activity first receives the view as is.
+        FeedBackActivity.onSecondItemClicked(this.activity, view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class FingerUnlockRunnable implements Runnable {
+  /**
+   * One shared instance serves every caller; the class has no fields, so sharing it carries no
+   * state between uses.
+   */
+  private static final FingerUnlockRunnable INSTANCE = new FingerUnlockRunnable();
+
+  private FingerUnlockRunnable() { }
+
+  public static Runnable getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void run() {
+    FingerUnlockActivity$2.clearFingerprintState();
+  }
+}

@@ -1,0 +1,31 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Clicks go to onHelpClick rather than to a numbered lambda method. Renaming onHelpClick means
+ * updating this class in step.
+ */
+final class MaintainOrderDetailHelpClickListener implements View.OnClickListener {
+  private final MaintainOrderDetailActivity activity;
+
+  private MaintainOrderDetailHelpClickListener(MaintainOrderDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(MaintainOrderDetailActivity activity) {
+    return new MaintainOrderDetailHelpClickListener(activity);
+  }
+
+  private static View.OnClickListener newInstance(MaintainOrderDetailActivity activity) {
+    return new MaintainOrderDetailHelpClickListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick(View view) {
+    activity.onHelpClick(view);
+  }
+}

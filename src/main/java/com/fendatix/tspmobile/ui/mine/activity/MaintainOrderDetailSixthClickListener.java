@@ -1,0 +1,31 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Calls lambda$initListener$6 on the bound activity. The view argument reaches the handler exactly
+ * as the framework delivered it.
+ */
+final class MaintainOrderDetailSixthClickListener implements View.OnClickListener {
+  private final MaintainOrderDetailActivity activity;
+
+  private MaintainOrderDetailSixthClickListener(MaintainOrderDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(MaintainOrderDetailActivity activity) {
+    return new MaintainOrderDetailSixthClickListener(activity);
+  }
+
+  private static View.OnClickListener newInstance(MaintainOrderDetailActivity activity) {
+    return new MaintainOrderDetailSixthClickListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick(View view) {
+    activity.lambda$initListener$6(view);
+  }
+}

@@ -1,0 +1,33 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+import android.support.v7.widget.ActionMenuView;
+import android.view.MenuItem;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Menu click listener tied to a single OrderMaintainpayDetailActivity, the one passed to create.
+ */
+final class OrderMaintainpayDetailMenuItemListener implements ActionMenuView.OnMenuItemClickListener {
+  private final OrderMaintainpayDetailActivity activity;
+
+  private OrderMaintainpayDetailMenuItemListener(OrderMaintainpayDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static ActionMenuView.OnMenuItemClickListener create(OrderMaintainpayDetailActivity activity) {
+    return new OrderMaintainpayDetailMenuItemListener(activity);
+  }
+
+  private static ActionMenuView.OnMenuItemClickListener newInstance(OrderMaintainpayDetailActivity activity) {
+    return new OrderMaintainpayDetailMenuItemListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public boolean onMenuItemClick(MenuItem item) {
+    // Returns lambda$onCreate$2's result unchanged. True marks the menu click as consumed, and
+    // false lets the menu continue with it.
+    return activity.lambda$onCreate$2(item);
+  }
+}

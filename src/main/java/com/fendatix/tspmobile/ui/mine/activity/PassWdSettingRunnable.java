@@ -1,0 +1,24 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+/**
+ * Holds no state, so getInstance always returns one shared instance.
+ */
+final class PassWdSettingRunnable implements Runnable
+{
+    private static final PassWdSettingRunnable INSTANCE = new PassWdSettingRunnable();
+
+    private PassWdSettingRunnable()
+    {
+    }
+
+    public static Runnable getInstance()
+    {
+        return INSTANCE;
+    }
+
+    @Override
+    public void run()
+    {
+        PassWdSettingActivity$2.dismissDialog();
+    }
+}

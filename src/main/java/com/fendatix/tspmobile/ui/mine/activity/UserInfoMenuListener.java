@@ -1,0 +1,24 @@
+package com.fendatix.tspmobile.ui.mine.activity;
+
+import android.support.v7.widget.ActionMenuView;
+import android.view.MenuItem;
+
+/**
+ * Menu clicks go to access$3200. Its return value is passed back as the handled flag.
+ */
+final class UserInfoMenuListener implements ActionMenuView.OnMenuItemClickListener {
+  private final UserInfoActivity activity;
+
+  private UserInfoMenuListener(UserInfoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onMenuItemClick(MenuItem item) {
+    return UserInfoActivity.access$3200(activity, item);
+  }
+
+  public static ActionMenuView.OnMenuItemClickListener create(UserInfoActivity activity) {
+    return new UserInfoMenuListener(activity);
+  }
+}

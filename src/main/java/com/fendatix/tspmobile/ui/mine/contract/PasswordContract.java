@@ -1,0 +1,34 @@
+package com.fendatix.tspmobile.ui.mine.contract;
+
+import com.fendatix.commons.base.BaseModel;
+import com.fendatix.commons.base.BasePresenter;
+
+import java.util.Map;
+
+import rx.Observable;
+
+public interface PasswordContract {
+    interface PasswordModel extends BaseModel {
+        Observable<String> requestReset(Map<String, Object> paramsMap);
+
+        Observable<String> requestChange(Map<String, Object> paramsMap);
+    }
+
+    /**
+     * Unlike most views in this package, this one does not extend BaseView, so anything the
+     * presenter needs from the view side has to be declared here.
+     */
+    interface PasswordView {
+        void onAllPermissionsGranted();
+
+        void buildDialogButtons(String msg);
+
+        void showChangeResult(String msg);
+    }
+
+    abstract class PasswordPresenter extends BasePresenter<PasswordView, PasswordModel> {
+        public abstract void resetPassword(Map<String, Object> paramsMap);
+
+        public abstract void changePassword(Map<String, Object> paramsMap);
+    }
+}

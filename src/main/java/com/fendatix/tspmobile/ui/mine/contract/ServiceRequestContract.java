@@ -1,0 +1,26 @@
+package com.fendatix.tspmobile.ui.mine.contract;
+
+import com.fendatix.commons.base.BaseModel;
+import com.fendatix.commons.base.BasePresenter;
+
+import java.util.Map;
+
+import rx.Observable;
+
+public interface ServiceRequestContract {
+    interface ServiceRequestModel extends BaseModel {
+        Observable<String> requestServiceRequest(Map<String, Object> paramsMap);
+    }
+
+    /**
+     * Unlike most views in this package, this one does not extend BaseView. Its only callback is
+     * the dialog one.
+     */
+    interface ServiceRequestView {
+        void buildDialogButtons(String msg);
+    }
+
+    abstract class ServiceRequestPresenter extends BasePresenter<ServiceRequestView, ServiceRequestModel> {
+        public abstract void submitServiceRequest(Map<String, Object> paramsMap);
+    }
+}

@@ -1,0 +1,28 @@
+package com.fendatix.tspmobile.ui.mine.model;
+
+import com.fendatix.commons.api.CacheControllInterceptor;
+import com.fendatix.commons.api.ManagerFactory;
+import com.fendatix.commons.baserx.RxHelper;
+import com.fendatix.commons.baserx.RxSchedulers;
+import com.fendatix.tspmobile.ui.mine.api.MineApiService;
+import com.fendatix.tspmobile.ui.mine.contract.NavigationContract;
+
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * token获取
+ */
+
+public class TokenModel implements NavigationContract.NavigationModel {
+    /**
+     * Implements NavigationContract.NavigationModel. submitDestination is sent with
+     * getNetWorkContorl and replies with a plain String.
+     */
+    @Override
+    public Observable<String> requestDestination(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(MineApiService.class).submitDestination(CacheControllInterceptor
+                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    }
+}

@@ -1,0 +1,40 @@
+package com.fendatix.tspmobile.ui.mine.model;
+
+import com.fendatix.commons.api.CacheControllInterceptor;
+import com.fendatix.commons.api.ManagerFactory;
+import com.fendatix.commons.baserx.RxHelper;
+import com.fendatix.commons.baserx.RxSchedulers;
+import com.fendatix.tspmobile.bean.SubmitBindInfoBean;
+import com.fendatix.tspmobile.bean.ViolationListBean;
+import com.fendatix.tspmobile.ui.mine.api.MineApiService;
+import com.fendatix.tspmobile.ui.mine.contract.ViolationListContract2;
+import com.fendatix.tspmobile.ui.service.api.ServiceApi;
+
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * Violation model backed by two services. fetchBind uses MineApiService and fetchViolations uses
+ * ServiceApi.
+ */
+public class ViolationRemote implements ViolationListContract2.Model {
+
+    @Override
+    public Observable<SubmitBindInfoBean> fetchBind(Map<String, Object> map) {
+        // Bind request typed to SubmitBindInfoBean, the same bean BindInfoRemote uses. It takes
+        // getNetWorkContorl.
+        return ManagerFactory.getFactory().getManager(MineApiService.class).m(CacheControllInterceptor
+                .getNetWorkContorl(),map).a(RxHelper.<SubmitBindInfoBean>handleResult()).a(RxSchedulers
+                .<SubmitBindInfoBean>io_main());
+    }
+
+    @Override
+    public Observable<ViolationListBean> fetchViolations(Map<String, Object> map) {
+        // The list request goes through ServiceApi and also takes getNetWorkContorl, unlike the
+        // other list remotes here.
+        return ManagerFactory.getFactory().getManager(ServiceApi.class).b(CacheControllInterceptor
+                .getNetWorkContorl(),map).a(RxHelper.<ViolationListBean>handleResult()).a(RxSchedulers
+                .<ViolationListBean>io_main());
+    }
+}

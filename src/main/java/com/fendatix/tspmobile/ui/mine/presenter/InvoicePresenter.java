@@ -1,0 +1,38 @@
+package com.fendatix.tspmobile.ui.mine.presenter;
+
+import com.fendatix.commons.commonutils.LogUtils;
+import com.fendatix.tspmobile.rxapp.LoadingSubscriber;
+import com.fendatix.tspmobile.ui.mine.contract.NavigationContract;
+
+import java.util.Map;
+
+/**
+ * Implements NavigationContract. It sends a destination through mModel.
+ */
+public class InvoicePresenter extends NavigationContract.NavigationPresenter {
+
+    @Override
+    public void sendDestination(Map<String, Object> params) {
+        mRxManage.add(mModel.requestDestination(params).subscribe(new LoadingSubscriber<String>(mContext, true) {
+            @Override
+            protected void handleData(String message) {
+                showResult(message);
+            }
+
+            @Override
+            public void showDialog() {
+                super.showDialog();
+            }
+
+            protected void showResult(String msg) {
+                mView.showDestinationResult(msg);
+            }
+
+            // Only logged, so a failed send produces no view callback.
+            @Override
+            protected void handleMessage(String message) {
+                LogUtils.loge(message);
+            }
+        }));
+    }
+}

@@ -1,0 +1,34 @@
+package com.fendatix.tspmobile.ui.service.activity;
+
+import android.support.v7.widget.ActionMenuView;
+import android.view.MenuItem;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Menu item listener bound to one CarSelectActivity. The activity stays reachable while the menu
+ * holds this listener.
+ */
+final /* synthetic */ class CarSelectMenuItemListener implements ActionMenuView.OnMenuItemClickListener {
+    private final CarSelectActivity activity;
+
+    private CarSelectMenuItemListener(CarSelectActivity carSelectActivity) {
+        this.activity = carSelectActivity;
+    }
+
+    public static ActionMenuView.OnMenuItemClickListener create(CarSelectActivity carSelectActivity) {
+        return new CarSelectMenuItemListener(carSelectActivity);
+    }
+
+    private static ActionMenuView.OnMenuItemClickListener createFrom(CarSelectActivity carSelectActivity) {
+        return new CarSelectMenuItemListener(carSelectActivity);
+    }
+
+    @Override // android.support.v7.widget.ActionMenuView.OnMenuItemClickListener
+    @LambdaForm$Hidden
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        // Returns the handler's result as is. Note the handler is lambda$initViews$0, with
+        // initViews, not initView. ActionMenuView reads true as handled.
+        return CarSelectActivity.lambda$initViews$0(this.activity, menuItem);
+    }
+}
