@@ -111,7 +111,7 @@ public class ApiUrls {
 
     public static Map<String,Object> createUserParams(){
         Map<String,Object> params=new HashMap<>();
-        params.put("userCode",AppConstants.userCode);
+        params.put("userCode",AppConstants.currentValueAlt);
         return params;
     }
 

@@ -180,8 +180,8 @@ public class HomeCarTraceDetailActivity2 extends DABaseActivity<TraceDetailPrese
         if (aMap == null){
             aMap = mapView.getMap();
             initMapSettings();
-            ((TraceDetailPresenter) mPresenter).requestTraceDetail(buildTraceParams(AppConstants.USER_CODE,
-                    AppConstants.VIN_CODE,
+            ((TraceDetailPresenter) mPresenter).requestTraceDetail(buildTraceParams(AppConstants.currentValueAlt,
+                    AppConstants.cachedString,
                     driveStartTime,
                     driveEndTime));
         }

@@ -125,7 +125,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
                                 clickedPosition = holder.getCurrentPosition();
                                 // Status "2" with a message id and no isAll flag asks for a single
                                 // deletion.
-                                mPresenter.updateMessageStatus(buildMessageParams(AppConstants.USER_CODE, userId, bean.message_id, "", "2"));
+                                mPresenter.updateMessageStatus(buildMessageParams(AppConstants.currentValueAlt, userId, bean.message_id, "", "2"));
                             }
                         });
                 holder.getView(R.id.rl_violation)
@@ -162,7 +162,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
         if (!ClickUtils.isFastDoubleClick(view)) {
             // Empty message id plus isAll "1" marks every message read. The id key is left out of
             // the request.
-            mPresenter.refreshMessageStatus(buildMessageParams(AppConstants.USER_CODE, userId, "", "1", "1"));
+            mPresenter.refreshMessageStatus(buildMessageParams(AppConstants.currentValueAlt, userId, "", "1", "1"));
         }
     }
 
@@ -256,7 +256,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
         pageNumber = 0;
         // The refresh flag tells showMessages to replace the list rather than append to it.
         messageAdapter.getPageBean().setRefresh(true);
-        mPresenter.fetchMessages(buildPageParams(AppConstants.USER_CODE, userId, pageNumber));
+        mPresenter.fetchMessages(buildPageParams(AppConstants.currentValueAlt, userId, pageNumber));
     }
 
     private void loadMoreData() {
@@ -267,7 +267,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
                 ToastUitl.showShort("没有更多数据了哦");
                 mRefreshLayout.o();
             } else {
-                mPresenter.fetchMessages(buildPageParams(AppConstants.USER_CODE, userId, pageNumber));
+                mPresenter.fetchMessages(buildPageParams(AppConstants.currentValueAlt, userId, pageNumber));
             }
         }
     }
@@ -277,7 +277,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
         // Retries only while nothing is shown, and asks for the current pageNumber.
         if (messageAdapter.getAll()
                           .size() <= 0) {
-            mPresenter.fetchMessages(buildPageParams(AppConstants.USER_CODE, userId, pageNumber));
+            mPresenter.fetchMessages(buildPageParams(AppConstants.currentValueAlt, userId, pageNumber));
         }
     }
 
@@ -387,7 +387,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
             ToastUitl.showShort(getString(R.string.no_bind));
         } else {
             pageNumber = 0;
-            mPresenter.fetchMessages(buildPageParams(AppConstants.USER_CODE, userId, pageNumber));
+            mPresenter.fetchMessages(buildPageParams(AppConstants.currentValueAlt, userId, pageNumber));
         }
     }
 }

@@ -182,7 +182,7 @@ public class SafeCodeActivity extends DABaseActivity<WithdrawResultPresenter,Min
 			// the presenter reports back.
 			if (currentPin.equals(firstPin)) {
 				//保存安全码
-				mPresenter.runAction(buildParams(AppConstants.userCode, AppConstants.currentValue, firstPin,"1"));
+				mPresenter.runAction(buildParams(AppConstants.currentValueAlt, AppConstants.currentValue, firstPin,"1"));
 			} else {
 				mTvErrorTips.setText(Html.fromHtml("两次安全码不同，请重新输入"));
 				mTvErrorTips.setVisibility(View.VISIBLE);

@@ -152,7 +152,7 @@ public class SettingActivity extends
                     @Override
                     public void onConfirm(String s) {
                         //获取安全码
-                        mPresenter.load(buildLoginParams(s, AppConstants.USER_CODE));
+                        mPresenter.load(buildLoginParams(s, AppConstants.currentValueAlt));
                     }
 
                     @Override

@@ -115,7 +115,7 @@ public class CarSelectActivity extends DABaseActivity<ViolationListPresenter, Vi
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.setAdapter(carAdapter);
         // Requests page 0 for the user with a fixed inner model code.
-        mPresenter.loadViolationList(buildParams(AppConstants.USER_CODE, 0, "B11G"));
+        mPresenter.loadViolationList(buildParams(AppConstants.currentValueAlt, 0, "B11G"));
     }
 
     /*设置菜单按钮点击事件*/

@@ -1,0 +1,16 @@
+package com.fendatix.commons.baserx;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Thread switching for requests.
+ */
+public class RxSchedulers {
+
+    /** Subscribes on the io scheduler and delivers on the main thread. */
+    public static <T> Observable.Transformer<T, T> io_main() {
+        return observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}
