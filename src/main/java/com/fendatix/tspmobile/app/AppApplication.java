@@ -211,18 +211,18 @@ public class  AppApplication extends BaseApplication {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         // Both timeout values are 30 * 1000 ms, which is 30 s.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(30 * 1000, TimeUnit.MILLISECONDS)
-                .b(30 * 1000, TimeUnit.MILLISECONDS)
+                .connectTimeout(30 * 1000, TimeUnit.MILLISECONDS)
+                .readTimeout(30 * 1000, TimeUnit.MILLISECONDS)
                 .cache(cache)
-                .b(new CacheControllInterceptor())
-                .a(loggingInterceptor)
-                .a(new HttpHeaderInterceptor())
+                .addNetworkInterceptor(new CacheControllInterceptor())
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(new HttpHeaderInterceptor())
 
                 .cookieJar(new CookieJarImpl(new MemoryCookieStore()))
                        .hostnameVerifier(AppApplication::acceptHostname)
                 .sslSocketFactory(sslConfig.sslSocketFactory, sslConfig.trustManager);
         // The built client is not kept here. It is reachable only through ConfigurationHelper.
-        ConfigurationHelper.setOkhttpClient(builder.c());
+        ConfigurationHelper.setOkhttpClient(builder.build());
 
     }
 
@@ -236,6 +236,10 @@ public class  AppApplication extends BaseApplication {
     }
 
     public static AppApplication getAppInstance() {
+        return instance;
+    }
+
+    public static AppApplication getInstance() {
         return instance;
     }
 

@@ -32,11 +32,11 @@ public class HttpHeaderInterceptor implements Interceptor {
         timestamp = System.currentTimeMillis() / 1000 + "";
 
         String userCode = AppApplication.getAppInstance().getMemberInfo() != null && AppApplication.getAppInstance().getMemberInfo().mLoginResultBean != null ? AppApplication.getAppInstance().getMemberInfo().mLoginResultBean.user_code : "";
-        return chain.proceed(chain.a().f()
-                .b("sign", SignUtil.sign("SHA256", BaseApplication.getInstance().getDefaultToken() + timestamp))
-                .b("timestamp", timestamp)
-                .b("mobDevId", SPUtils.getSharedStringData(BaseApplication.getAppContext(), "DEVICE_ID"))
-                .b("userCode", userCode)
-                .d());
+        return chain.proceed(chain.request().newBuilder()
+                .addHeader("sign", SignUtil.sign("SHA256", BaseApplication.getInstance().getDefaultToken() + timestamp))
+                .addHeader("timestamp", timestamp)
+                .addHeader("mobDevId", SPUtils.getSharedStringData(BaseApplication.getAppContext(), "DEVICE_ID"))
+                .addHeader("userCode", userCode)
+                .build());
     }
 }

@@ -271,7 +271,7 @@ public class UserAuthenticationActivity extends DABaseActivity<IdentityPresenter
         // The object key is objectDir + fileName + ".jpg", the same expression the success
         // callback uses to build the URL.
         uploadTask = new OssUploadTask(ossClient, bucket, objectDir + fileName + ".jpg", path);
-        uploadTask.setCallback(new OssProgressCallback<ag, ah>() {
+        uploadTask.upload(new OssProgressCallback<ag, ah>() {
             @Override
             public void onSuccess(ag request, ah result) {
                 // Stores the URL in the matching slot. A later upload for the same slot replaces

@@ -1,0 +1,19 @@
+/* Stand-in for AMap's Circle (com.amap.api.maps.model): holds its options. See the stubs README. */
+package com.amap.api.maps.model;
+
+public final class Circle {
+    private final CircleOptions options;
+
+    /** Made by AMap.addCircle. */
+    public Circle(CircleOptions options) {
+        this.options = options;
+    }
+
+    public void setCenter(LatLng center) {
+        options.center = center;
+    }
+
+    public void setRadius(double radius) {
+        options.radius = radius;
+    }
+}

@@ -1,0 +1,114 @@
+/* Stand-in for AMap's PoiSearch (com.amap.api.services.poisearch): a search answers on the main
+   looper with places named after the keyword around the search centre. See the stubs README. */
+package com.amap.api.services.poisearch;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.amap.api.StandIn;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+
+public class PoiSearch {
+    /** Places each search finds, over all its pages. */
+    private static final int FOUND = 25;
+    /** Step between successive places when no bound is set, in metres. */
+    private static final double STEP = 200;
+    /** Turn between successive places, in degrees, which spreads them evenly round the centre. */
+    private static final double TURN = 137.5;
+
+    public interface OnPoiSearchListener {
+        void onPoiSearched(PoiResult result, int rCode);
+
+        void onPoiItemSearched(PoiItem item, int rCode);
+    }
+
+    public static class Query {
+        final String query;
+        final String ctgr;
+        final String city;
+        int pageNum = 1;
+        int pageSize = 20;
+
+        public Query(String query, String ctgr, String city) {
+            this.query = query;
+            this.ctgr = ctgr;
+            this.city = city;
+        }
+
+        /** Pages start at 1. */
+        public void setPageNum(int pageNum) {
+            this.pageNum = pageNum;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+    }
+
+    public static class SearchBound {
+        final LatLonPoint center;
+        final int radius;
+
+        public SearchBound(LatLonPoint center, int radiusInMeters, boolean isDistanceSort) {
+            this.center = center;
+            this.radius = radiusInMeters;
+        }
+    }
+
+    private final Query query;
+    private SearchBound bound;
+    private OnPoiSearchListener listener;
+
+    public PoiSearch(Context context, Query query) {
+        this.query = query;
+    }
+
+    public void setBound(SearchBound bound) {
+        this.bound = bound;
+    }
+
+    public void setOnPoiSearchListener(OnPoiSearchListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Place k (1 to FOUND) is named keyword + k ("POI" + k without a keyword) and lies k steps
+     * from the centre, the bound's radius split in FOUND steps; without a bound the centre is the
+     * fixed city centre. Only the query's page is returned, so paging ends after FOUND places.
+     */
+    public void searchPOIAsyn() {
+        final ArrayList<PoiItem> items = find(query, bound);
+        StandIn.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onPoiSearched(new PoiResult(query, items), AMapException.CODE_AMAP_SUCCESS);
+                }
+            }
+        });
+    }
+
+    private static ArrayList<PoiItem> find(Query query, SearchBound bound) {
+        double lat0 = bound != null ? bound.center.getLatitude() : StandIn.CENTRE_LAT;
+        double lng0 = bound != null ? bound.center.getLongitude() : StandIn.CENTRE_LNG;
+        double step = bound != null ? bound.radius / (double) FOUND : STEP;
+        String name = TextUtils.isEmpty(query.query) ? "POI" : query.query;
+        ArrayList<PoiItem> items = new ArrayList<>();
+        int first = (Math.max(query.pageNum, 1) - 1) * query.pageSize + 1;
+        for (int k = first; k < first + query.pageSize && k <= FOUND; k++) {
+            double angle = Math.toRadians(k * TURN);
+            double[] p = StandIn.offset(lat0, lng0, k * step * Math.sin(angle), k * step * Math.cos(angle));
+            PoiItem item = new PoiItem(String.valueOf(k), new LatLonPoint(p[0], p[1]), name + k,
+                    StandIn.coordinateText(p[0], p[1]));
+            item.setCityName(TextUtils.isEmpty(query.city) ? StandIn.nameAt(2, p[0], p[1]) : query.city);
+            item.setTypeDes(query.ctgr);
+            item.setDistance((int) Math.round(StandIn.distance(lat0, lng0, p[0], p[1])));
+            items.add(item);
+        }
+        return items;
+    }
+}

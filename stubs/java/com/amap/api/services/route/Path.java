@@ -1,0 +1,22 @@
+/* Stand-in for AMap's Path (com.amap.api.services.route). See the stubs README. */
+package com.amap.api.services.route;
+
+public class Path {
+    private final float distance;
+    private final long duration;
+
+    Path(float distance, long duration) {
+        this.distance = distance;
+        this.duration = duration;
+    }
+
+    /** Metres. */
+    public float getDistance() {
+        return distance;
+    }
+
+    /** Seconds. */
+    public long getDuration() {
+        return duration;
+    }
+}

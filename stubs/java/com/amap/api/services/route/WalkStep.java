@@ -1,0 +1,18 @@
+/* Stand-in for AMap's WalkStep (com.amap.api.services.route). See the stubs README. */
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.List;
+
+public class WalkStep {
+    private final List<LatLonPoint> polyline;
+
+    WalkStep(List<LatLonPoint> polyline) {
+        this.polyline = polyline;
+    }
+
+    public List<LatLonPoint> getPolyline() {
+        return polyline;
+    }
+}
