@@ -37,7 +37,7 @@ public class HomeCarStatusContract {
      */
     void showCarStatusWrap(HomeCarStatusWrapBean homeCarWrapList);
 
-    void buildDialogButtons(String result);
+    void showStatusText(String result);
 
     void showStatusUpdated(String result);
   }

@@ -17,7 +17,7 @@ public interface MessageContract {
 
     /**
      * Both status calls emit a String. The view has two matching String callbacks,
-     * buildDialogButtons and showStatusUpdated, plus an int unread count.
+     * showUpdateResult and showStatusUpdated, plus an int unread count.
      */
     interface MessageModel extends BaseModel {
         Observable<UserMessageListBean> loadMessages(Map<String, Object> queryMap);
@@ -32,7 +32,7 @@ public interface MessageContract {
 
         void showMessages(UserMessageListBean carBindBeanList);
 
-        void buildDialogButtons(String result);
+        void showUpdateResult(String result);
 
         void showStatusUpdated(String result);
     }

@@ -30,7 +30,7 @@ public interface MessageListContract {
     interface MessageListView {
         void showMessages(UserMessageListBean carBindBeanList);
 
-        void buildDialogButtons(String result);
+        void showUpdateResult(String result);
     }
 
     abstract class MessageListPresenter extends BasePresenter<MessageListView, MessageListModel> {

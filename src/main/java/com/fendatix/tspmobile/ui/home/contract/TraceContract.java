@@ -27,7 +27,7 @@ public interface TraceContract {
     interface TraceView extends BaseView {
         void showDriveTrace(CarTraceListBean2 carTraceListBean);
 
-        void buildDialogButtons(String result);
+        void showDeleteResult(String result);
     }
 
     /**

@@ -20,6 +20,6 @@ public class CarHealthRemote implements CarHealthContract.CarHealthModel {
     @Override
     public Observable<CarHealthBean> loadCarHealth(Map<String, Object> map) {
         return ManagerFactory.getFactory().getManager(HomeApi.class).getCarHealth(CacheControllInterceptor.getCacheControl(), map)
-                .a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

@@ -20,6 +20,6 @@ public class CarPosRemote implements CarPosContract.CarPosModel {
     @Override
     public Observable<CarPosBean> loadCarPosition(Map<String, Object> map) {
         return ManagerFactory.getFactory().getManager(HomeApi.class).getRealPosition(CacheControllInterceptor.getCacheControl(), map)
-                .a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

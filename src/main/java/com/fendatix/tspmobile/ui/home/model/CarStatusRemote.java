@@ -23,20 +23,20 @@ public class CarStatusRemote implements HomeCarStatusContract.HomeCarStatusModel
     public Observable<String> loadStatusText(Map<String, Object> map) {
         // Despite its name, loadStatusText sends a vehicle control request via MainApi
         // sendVehicleControl, under the cache-control value.
-        return ManagerFactory.getFactory().getManager(MainApi.class).sendVehicleControl(CacheControllInterceptor.getCacheControl(), map).a(RxHelper.handleResult())
-                .a(RxSchedulers.io_main());
+        return ManagerFactory.getFactory().getManager(MainApi.class).sendVehicleControl(CacheControllInterceptor.getCacheControl(), map).compose(RxHelper.handleResult())
+                .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<HomeCarStatusBean> loadCarStatus(Map<String, Object> map) {
         // The real status read uses the network-control value, unlike the command call above.
         return ManagerFactory.getFactory().getManager(MainApi.class).getRealStatus(CacheControllInterceptor.getNetWorkContorl(), map)
-                .a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<String> updateStatus(Map<String, Object> map) {
         return ManagerFactory.getFactory().getManager(MineApiService.class).authOperate(CacheControllInterceptor.getNetWorkContorl(), map)
-                .a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

@@ -20,7 +20,7 @@ public class MessageCountRemote implements MessageListContract.MessageListModel 
     @Override
     public Observable<UserMessageListBean> loadMessages(Map<String, Object> map) {
         return ManagerFactory.getFactory().getManager(HomeApi.class).getUserMessages(CacheControllInterceptor.getCacheControl(), map)
-                .a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
@@ -29,6 +29,6 @@ public class MessageCountRemote implements MessageListContract.MessageListModel 
         // MessageListRemote.refreshMessageStatus, and uses the network-control value rather than
         // the cache one.
         return ManagerFactory.getFactory().getManager(HomeApi.class).updateMessageStatusSecond(CacheControllInterceptor.getNetWorkContorl(), map)
-                .a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

@@ -16,7 +16,7 @@ public class MessageListRemote implements MessageContract.MessageModel {
     @Override
     public Observable<UserMessageListBean> loadMessages(Map<String, Object> map) {
         return ManagerFactory.getFactory().getManager(HomeApi.class).getUserMessages(CacheControllInterceptor.getCacheControl(), map)
-                .a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     /**
@@ -26,7 +26,7 @@ public class MessageListRemote implements MessageContract.MessageModel {
     @Override
     public Observable<String> updateMessageStatus(Map<String, Object> map) {
         return ManagerFactory.getFactory().getManager(HomeApi.class).updateMessageStatus(CacheControllInterceptor.getNetWorkContorl(), map)
-                .a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
@@ -34,6 +34,6 @@ public class MessageListRemote implements MessageContract.MessageModel {
         // Unlike updateMessageStatus, this calls updateMessageStatusSecond; both take the same map
         // and yield a String for the view.
         return ManagerFactory.getFactory().getManager(HomeApi.class).updateMessageStatusSecond(CacheControllInterceptor.getNetWorkContorl(), map)
-                .a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

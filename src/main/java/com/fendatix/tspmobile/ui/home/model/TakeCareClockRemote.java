@@ -21,6 +21,6 @@ public class TakeCareClockRemote implements TakeCareClockContract.TakeCareClockM
     @Override
     public Observable<TakeCareClockBean> loadTakeCareClock(Map<String, Object> map) {
         return ManagerFactory.getFactory().getManager(HomeApi.class).postTakeCareClock(CacheControllInterceptor.getCacheControl(), map)
-                .a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

@@ -21,6 +21,6 @@ public class TakeCareRecordRemote implements TakeCareRecordContract.TakeCareReco
     @Override
     public Observable<TakeCareRecordBean> loadTakeCareRecords(Map<String, Object> map) {
         return ManagerFactory.getFactory().getManager(HomeApi.class).postTakeCareRecords(CacheControllInterceptor.getCacheControl(), map)
-                .a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

@@ -22,7 +22,7 @@ public class TraceDetailRemote implements TraceDetailContract.TraceDetailModel {
     @Override
     public Observable<List<CarTraceDetailBean.DriveTraceDetailsBean>> loadDriveTraceDetails(Map<String, Object> map) {
         return ManagerFactory.getFactory().getManager(HomeApi.class).getDriveTraceDetails(CacheControllInterceptor.getCacheControl(), map)
-                .a(RxHelper.handleResult()).p(new Func1() {
+                .compose(RxHelper.handleResult()).map(new Func1() {
                     // unwraps the detail list from the response bean
                     @Override
                     public Object call(Object o) {
@@ -36,6 +36,6 @@ public class TraceDetailRemote implements TraceDetailContract.TraceDetailModel {
                         // null.
                         return bean.drive_trace_details;
                     }
-                }).a(RxSchedulers.io_main());
+                }).compose(RxSchedulers.io_main());
     }
 }

@@ -17,7 +17,7 @@ public class TraceListRemote implements TraceContract.TraceModel {
     public Observable<CarTraceListBean2> loadDriveTrace(Map<String, Object> map) {
         // Both calls here pass the cache-control value, the delete included.
         return ManagerFactory.getFactory().getManager(HomeApi.class).getDriveTrace(CacheControllInterceptor.getCacheControl(), map)
-                .a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
@@ -25,6 +25,6 @@ public class TraceListRemote implements TraceContract.TraceModel {
         // The delete result is a plain String; TraceListPresenter casts it back and hands it to
         // showDeleteResult.
         return ManagerFactory.getFactory().getManager(HomeApi.class).deleteDriveTrace(CacheControllInterceptor.getCacheControl(), map)
-                .a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

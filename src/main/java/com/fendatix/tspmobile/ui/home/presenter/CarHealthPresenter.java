@@ -18,10 +18,10 @@ public class CarHealthPresenter extends CarHealthContract.CarHealthPresenter {
     public void fetchCarHealth(Map<String, Object> map) {
         // Passes true as the LoadingSubscriber flag, unlike CarPosPresenter; the health bean goes
         // straight to the view.
-        mRxManage.add(mModel.loadCarHealth(map).b(new LoadingSubscriber<CarHealthBean>(mContext, true) {
+        mRxManage.add(mModel.loadCarHealth(map).subscribe(new LoadingSubscriber<CarHealthBean>(mContext, true) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override

@@ -16,10 +16,10 @@ public class CarPosPresenter extends CarPosContract.CarPosPresenter {
     @Override
     public void fetchCarPosition(Map<String, Object> map) {
         // Position results go to the view; failures are only logged and the view is never told.
-        mRxManage.add(mModel.loadCarPosition(map).b(new LoadingSubscriber<CarPosBean>(mContext, false) {
+        mRxManage.add(mModel.loadCarPosition(map).subscribe(new LoadingSubscriber<CarPosBean>(mContext, false) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override

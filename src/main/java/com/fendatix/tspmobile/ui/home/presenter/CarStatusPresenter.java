@@ -34,7 +34,7 @@ public class CarStatusPresenter extends HomeCarStatusContract.HomeCarStatusPrese
     public void fetchStatusText(Map<String, Object> map) {
         // The command result is a String shown via showStatusText; failures are logged and also
         // shown as an error tip.
-        mRxManage.add(mModel.loadStatusText(map).b(new LoadingSubscriber(mContext, false) {
+        mRxManage.add(mModel.loadStatusText(map).subscribe(new LoadingSubscriber(mContext, false) {
             @Override
             protected void handleData(Object o) {
                 handleStatusText((String) o);
@@ -56,7 +56,7 @@ public class CarStatusPresenter extends HomeCarStatusContract.HomeCarStatusPrese
     @Override
     public void fetchCarStatus(Map<String, Object> map) {
         // Status fetch failures are only logged, so the view is not told.
-        mRxManage.add(mModel.loadCarStatus(map).b(new LoadingSubscriber<HomeCarStatusBean>(mContext, false) {
+        mRxManage.add(mModel.loadCarStatus(map).subscribe(new LoadingSubscriber<HomeCarStatusBean>(mContext, false) {
             @Override
             protected void handleData(HomeCarStatusBean carStatusBean) {
                 LogUtils.logi(carStatusBean.toString());
@@ -74,20 +74,20 @@ public class CarStatusPresenter extends HomeCarStatusContract.HomeCarStatusPrese
     @Override
     public void fetchStatusUpdate(Map<String, Object> map) {
         // Passes true as the LoadingSubscriber flag, unlike the two fetches above; the String
-        // result goes to showStatusUpdate.
-        mRxManage.add(mModel.updateStatus(map).b(new LoadingSubscriber(mContext, true) {
+        // result goes to showStatusUpdated.
+        mRxManage.add(mModel.updateStatus(map).subscribe(new LoadingSubscriber(mContext, true) {
             @Override
             protected void handleData(Object o) {
                 handleStatusUpdate((String) o);
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void handleStatusUpdate(String o) {
-                mView.showStatusUpdate(o);
+                mView.showStatusUpdated(o);
             }
 
             @Override

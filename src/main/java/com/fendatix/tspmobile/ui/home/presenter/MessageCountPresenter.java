@@ -22,15 +22,15 @@ public class MessageCountPresenter extends MessageListContract.MessageListPresen
     public void updateMessageStatus(Map<String, Object> map) {
         // Failures are only logged; the view learns of success through showUpdateResult with the
         // String result.
-        mRxManage.add(mModel.updateMessageStatus(map).b(new LoadingSubscriber(mContext, false) {
+        mRxManage.add(mModel.updateMessageStatus(map).subscribe(new LoadingSubscriber(mContext, false) {
             @Override
             protected void handleData(Object s) {
                 handleUpdateResult((String) s);
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void handleUpdateResult(String s) {

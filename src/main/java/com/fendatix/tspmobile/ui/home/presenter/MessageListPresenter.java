@@ -24,12 +24,12 @@ public class MessageListPresenter extends MessageContract.MessagePresenter {
 
     @Override
     public void fetchMessages(Map<String, Object> map) {
-        // Loading starts in showDialog and stops before the list is shown; errors go to the view
+        // Loading starts in onStart and stops before the list is shown; errors go to the view
         // as an error tip.
-        mRxManage.add(mModel.loadMessages(map).b(new LoadingSubscriber<UserMessageListBean>(mContext, false) {
+        mRxManage.add(mModel.loadMessages(map).subscribe(new LoadingSubscriber<UserMessageListBean>(mContext, false) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 mView.showLoading(mContext.getString(R.string.loading));
             }
 
@@ -52,15 +52,15 @@ public class MessageListPresenter extends MessageContract.MessagePresenter {
     public void updateMessageStatus(Map<String, Object> map) {
         // Both status calls pass true to LoadingSubscriber, unlike the list fetch, and only log
         // their failures.
-        mRxManage.add(mModel.updateMessageStatus(map).b(new LoadingSubscriber(mContext, true) {
+        mRxManage.add(mModel.updateMessageStatus(map).subscribe(new LoadingSubscriber(mContext, true) {
             @Override
             protected void handleData(Object s) {
                 handleUpdateResult((String) s);
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void handleUpdateResult(String s) {
@@ -77,20 +77,20 @@ public class MessageListPresenter extends MessageContract.MessagePresenter {
     @Override
     public void refreshMessageStatus(Map<String, Object> map) {
         // Refresh goes through the model's refreshMessageStatus, a different call from
-        // updateMessageStatus, and reports through showRefreshResult.
-        mRxManage.add(mModel.refreshMessageStatus(map).b(new LoadingSubscriber(mContext, true) {
+        // updateMessageStatus, and reports through showStatusUpdated.
+        mRxManage.add(mModel.refreshMessageStatus(map).subscribe(new LoadingSubscriber(mContext, true) {
             @Override
             protected void handleData(Object s) {
                 handleRefreshResult((String) s);
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void handleRefreshResult(String s) {
-                mView.showRefreshResult(s);
+                mView.showStatusUpdated(s);
             }
 
             @Override

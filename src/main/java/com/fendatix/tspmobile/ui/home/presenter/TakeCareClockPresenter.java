@@ -12,12 +12,12 @@ public class TakeCareClockPresenter extends TakeCareClockContract.TakeCareClockP
 
     @Override
     public void fetchTakeCareClock(Map<String, Object> map) {
-        // Loading starts in showDialog and stops before the clock is shown; failures reach the
+        // Loading starts in onStart and stops before the clock is shown; failures reach the
         // view as an error tip.
-        mRxManage.add(mModel.loadTakeCareClock(map).b(new LoadingSubscriber<TakeCareClockBean>(mContext, true) {
+        mRxManage.add(mModel.loadTakeCareClock(map).subscribe(new LoadingSubscriber<TakeCareClockBean>(mContext, true) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 mView.showLoading(mContext.getString(R.string.loading));
             }
 

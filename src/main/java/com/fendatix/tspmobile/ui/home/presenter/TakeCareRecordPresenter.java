@@ -15,11 +15,11 @@ public class TakeCareRecordPresenter extends TakeCareRecordContract.TakeCareReco
 
         // Same flow as the clock fetch but with a false flag: loading stops before the records are
         // shown, and failures are logged with loge and shown as a tip.
-        mRxManage.add(mModel.loadTakeCareRecords(map).b(new LoadingSubscriber<TakeCareRecordBean>(mContext, false) {
+        mRxManage.add(mModel.loadTakeCareRecords(map).subscribe(new LoadingSubscriber<TakeCareRecordBean>(mContext, false) {
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 mView.showLoading(mContext.getString(R.string.loading));
             }
 

@@ -16,10 +16,10 @@ public class TraceDetailPresenter extends TraceDetailContract.TraceDetailPresent
 
     @Override
     public void fetchDriveTraceDetails(Map<String, Object> map) {
-        mRxManage.add(mModel.loadDriveTraceDetails(map).b(new LoadingSubscriber<List<CarTraceDetailBean.DriveTraceDetailsBean>>(mContext, false) {
+        mRxManage.add(mModel.loadDriveTraceDetails(map).subscribe(new LoadingSubscriber<List<CarTraceDetailBean.DriveTraceDetailsBean>>(mContext, false) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 // The loading shown here is cleared in handleData once the details are on screen;
                 // handleMessage hands the view an error tip instead.
                 mView.showLoading(mContext.getString(R.string.loading));

@@ -17,10 +17,10 @@ public class TraceListPresenter extends TraceContract.TracePresenter {
     public void fetchDriveTrace(Map<String, Object> map) {
         // Fetches the trace list with a loading indicator, which is stopped before the list is
         // shown; errors go to the view as an error tip.
-        mRxManage.add(mModel.loadDriveTrace(map).b(new LoadingSubscriber<CarTraceListBean2>(mContext, false) {
+        mRxManage.add(mModel.loadDriveTrace(map).subscribe(new LoadingSubscriber<CarTraceListBean2>(mContext, false) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 mView.showLoading(mContext.getString(R.string.loading));
             }
 
@@ -43,15 +43,15 @@ public class TraceListPresenter extends TraceContract.TracePresenter {
     public void deleteDriveTrace(Map<String, Object> map) {
         // Raw LoadingSubscriber: the model declares a String result, so handleData casts the
         // element back to String.
-        mRxManage.add(mModel.deleteDriveTrace(map).b(new LoadingSubscriber(mContext, false) {
+        mRxManage.add(mModel.deleteDriveTrace(map).subscribe(new LoadingSubscriber(mContext, false) {
             @Override
             protected void handleData(Object o) {
                 handleDeleteResult((String) o);
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void handleDeleteResult(String o) {

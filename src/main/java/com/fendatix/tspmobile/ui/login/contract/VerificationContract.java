@@ -21,7 +21,7 @@ public interface VerificationContract {
     interface VerificationView extends BaseView {
         void showSmsResult(RegisterCheckCode result);
 
-        void buildDialogButtons(String num);
+        void showVerifyResult(String num);
     }
 
     //Presenter

@@ -24,7 +24,7 @@ public class QuickLoginPresenter extends UpdatePasswordPresenter {
                     @Override
                     protected void handleData(LoginResultBean bean) {
                         // The result bean is passed on unchanged; no logging happens on success.
-                        mView.showUpdatePasswordResult(bean);
+                        mView.showUpdateResult(bean);
                     }
 
                     @Override

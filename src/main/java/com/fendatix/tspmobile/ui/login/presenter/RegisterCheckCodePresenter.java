@@ -36,7 +36,7 @@ public class RegisterCheckCodePresenter extends VerificationPresenter {
                         LogUtils.logi(bean.toString());
                         // Loading is stopped before the code bean reaches the view.
                         mView.stopLoading();
-                        mView.showCheckCode(bean);
+                        mView.showSmsResult(bean);
                     }
 
                     @Override

@@ -25,13 +25,13 @@ public class CallCenterModelImpl implements CallCenterContract.CallCenterModel {
         // Both requests here pass getCacheControl as the first argument.
         return ManagerFactory.getFactory().getManager(MainApi.class)
                 .getAdvertisements(CacheControllInterceptor.getCacheControl(), options)
-                .a(RxHelper.<List<AdvertisementBean>>handleResult()).a(RxSchedulers.<List<AdvertisementBean>>io_main());
+                .compose(RxHelper.<List<AdvertisementBean>>handleResult()).compose(RxSchedulers.<List<AdvertisementBean>>io_main());
     }
 
     @Override
     public Observable<CallCenterBean> requestCallCenter(Map<String, Object> options) {
         return ManagerFactory.getFactory().getManager(MainApi.class)
                 .getCallCenter(CacheControllInterceptor.getCacheControl(), options)
-                .a(RxHelper.<CallCenterBean>handleResult()).a(RxSchedulers.<CallCenterBean>io_main());
+                .compose(RxHelper.<CallCenterBean>handleResult()).compose(RxSchedulers.<CallCenterBean>io_main());
     }
 }

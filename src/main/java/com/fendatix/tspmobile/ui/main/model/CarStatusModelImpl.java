@@ -27,8 +27,8 @@ public class CarStatusModelImpl implements CarStatusContract.CarStatusModel {
         // The cache write runs before handleResult, so it sees the raw response and its status
         // flag.
         return ManagerFactory.getFactory().getManager(MainApi.class)
-                .getCarStatus(CacheControllInterceptor.getNetWorkContorl(), options)
-                .p(new Func1<BaseRespose<HomeCarStatusBean>, BaseRespose<HomeCarStatusBean>>() {
+                .getRealStatus(CacheControllInterceptor.getNetWorkContorl(), options)
+                .map(new Func1<BaseRespose<HomeCarStatusBean>, BaseRespose<HomeCarStatusBean>>() {
                     @Override
                     public BaseRespose<HomeCarStatusBean> call(BaseRespose<HomeCarStatusBean> userInfoBeanBaseRespose) {
                         // Keep the last successful result as an offline fallback
@@ -39,7 +39,7 @@ public class CarStatusModelImpl implements CarStatusContract.CarStatusModel {
                         }
                         return userInfoBeanBaseRespose;
                     }
-                }).a(RxHelper.<HomeCarStatusBean>handleResult()).a(RxSchedulers.<HomeCarStatusBean>io_main());
+                }).compose(RxHelper.<HomeCarStatusBean>handleResult()).compose(RxSchedulers.<HomeCarStatusBean>io_main());
     }
 
     @Override
@@ -47,15 +47,15 @@ public class CarStatusModelImpl implements CarStatusContract.CarStatusModel {
         // Passes getCacheControl, while car status and service status pass getNetWorkContorl. Keep
         // each request's choice when editing.
         return ManagerFactory.getFactory().getManager(MainApi.class)
-                .getStatusText(CacheControllInterceptor.getCacheControl(), options)
-                .a(RxHelper.<String>handleResult()).a(RxSchedulers.<String>io_main());
+                .sendVehicleControl(CacheControllInterceptor.getCacheControl(), options)
+                .compose(RxHelper.<String>handleResult()).compose(RxSchedulers.<String>io_main());
     }
 
     @Override
     public Observable<String> requestServiceStatus(Map<String, Object> options) {
         // This request goes to MineApiService rather than MainApi.
         return ManagerFactory.getFactory().getManager(MineApiService.class)
-                .getServiceStatus(CacheControllInterceptor.getNetWorkContorl(), options)
-                .a(RxHelper.<String>handleResult()).a(RxSchedulers.<String>io_main());
+                .authOperate(CacheControllInterceptor.getNetWorkContorl(), options)
+                .compose(RxHelper.<String>handleResult()).compose(RxSchedulers.<String>io_main());
     }
 }

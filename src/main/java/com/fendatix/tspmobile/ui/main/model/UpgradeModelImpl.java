@@ -21,7 +21,7 @@ public class UpgradeModelImpl implements UpgradeContract.UpgradeModel {
     public Observable<UpgradeBean> requestUpgrade(Map<String, Object> optons) {
         // Nothing is cached, so a failed check leaves no earlier result to show.
         return ManagerFactory.getFactory().getManager(AccountApi.class)
-                .getUpgrade(CacheControllInterceptor.getCacheControl(), optons)
-                .a(RxHelper.<UpgradeBean>handleResult()).a(RxSchedulers.<UpgradeBean>io_main());
+                .checkUpgrade(CacheControllInterceptor.getCacheControl(), optons)
+                .compose(RxHelper.<UpgradeBean>handleResult()).compose(RxSchedulers.<UpgradeBean>io_main());
     }
 }

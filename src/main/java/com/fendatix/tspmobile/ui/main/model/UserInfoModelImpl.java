@@ -26,7 +26,7 @@ public class UserInfoModelImpl implements UserInfoContract.UserInfoModel {
     public Observable<UserInfoBean> requestUserInfo(Map<String, Object> options) {
         return ManagerFactory.getFactory().getManager(MainApi.class)
                 .getUserInfo(CacheControllInterceptor.getNetWorkContorl(), options)
-                .p(new Func1<BaseRespose<UserInfoBean>, BaseRespose<UserInfoBean>>() {
+                .map(new Func1<BaseRespose<UserInfoBean>, BaseRespose<UserInfoBean>>() {
                     @Override
                     public BaseRespose<UserInfoBean> call(BaseRespose<UserInfoBean> userInfoBeanBaseRespose) {
                         // Keep the last successful result as an offline fallback
@@ -38,14 +38,14 @@ public class UserInfoModelImpl implements UserInfoContract.UserInfoModel {
                         }
                         return userInfoBeanBaseRespose;
                     }
-                }).a(RxHelper.<UserInfoBean>handleResult()).a(RxSchedulers.<UserInfoBean>io_main());
+                }).compose(RxHelper.<UserInfoBean>handleResult()).compose(RxSchedulers.<UserInfoBean>io_main());
     }
 
     @Override
     public Observable<String> requestUserInfoText(Map<String, Object> options) {
         // Unlike requestUserInfo, nothing from this request is cached.
         return ManagerFactory.getFactory().getManager(MainApi.class)
-                .getUserInfoText(CacheControllInterceptor.getCacheControl(), options)
-                .a(RxHelper.<String>handleResult()).a(RxSchedulers.<String>io_main());
+                .activateSim(CacheControllInterceptor.getCacheControl(), options)
+                .compose(RxHelper.<String>handleResult()).compose(RxSchedulers.<String>io_main());
     }
 }

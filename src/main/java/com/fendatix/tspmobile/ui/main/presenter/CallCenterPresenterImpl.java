@@ -19,7 +19,7 @@ public class CallCenterPresenterImpl extends CallCenterContract.CallCenterPresen
     @Override
     public void loadAdvertisements(Map<String, Object> options) {
         mRxManage.add(mModel.requestAdvertisements(options)
-                .b(new LoadingSubscriber<List<AdvertisementBean>>(mContext, false) {
+                .subscribe(new LoadingSubscriber<List<AdvertisementBean>>(mContext, false) {
                     @Override
                     protected void handleData(List<AdvertisementBean> advertisementBeanList) {
                         LogUtils.logd(advertisementBeanList);
@@ -38,7 +38,7 @@ public class CallCenterPresenterImpl extends CallCenterContract.CallCenterPresen
     @Override
     public void loadCallCenter(Map<String, Object> options) {
         mRxManage.add(mModel.requestCallCenter(options)
-                .b(new LoadingSubscriber<CallCenterBean>(mContext, false) {
+                .subscribe(new LoadingSubscriber<CallCenterBean>(mContext, false) {
                     @Override
                     protected void handleData(CallCenterBean callCenterBean) {
                         LogUtils.logd(callCenterBean);

@@ -57,7 +57,7 @@ public class CarStatusPresenterImpl extends CarStatusContract.CarStatusPresenter
 
     @Override
     public void loadCarStatus(Map<String, Object> options) {
-        mRxManage.add(mModel.requestCarStatus(options).b(new LoadingSubscriber<HomeCarStatusBean>(mContext, false) {
+        mRxManage.add(mModel.requestCarStatus(options).subscribe(new LoadingSubscriber<HomeCarStatusBean>(mContext, false) {
             @Override
             protected void handleData(HomeCarStatusBean homeCarStatusBean) {
                 // homeCarStatusBean must be non-null here, because toString runs before the view
@@ -85,7 +85,7 @@ public class CarStatusPresenterImpl extends CarStatusContract.CarStatusPresenter
 
     @Override
     public void loadCarStatusText(Map<String, Object> options) {
-        mRxManage.add(mModel.requestStatusText(options).b(new LoadingSubscriber<String>(mContext, false) {
+        mRxManage.add(mModel.requestStatusText(options).subscribe(new LoadingSubscriber<String>(mContext, false) {
             @Override
             protected void handleData(String s) {
                 // The result goes to showMessage. Only loadServiceStatus uses showStatusText.
@@ -109,15 +109,15 @@ public class CarStatusPresenterImpl extends CarStatusContract.CarStatusPresenter
 
     @Override
     public void loadServiceStatus(Map<String, Object> options) {
-        mRxManage.add(mModel.requestServiceStatus(options).b(new LoadingSubscriber<String>(mContext, false) {
+        mRxManage.add(mModel.requestServiceStatus(options).subscribe(new LoadingSubscriber<String>(mContext, false) {
             @Override
             protected void handleData(String s) {
                 handleServiceStatus(s);
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void handleServiceStatus(String s) {

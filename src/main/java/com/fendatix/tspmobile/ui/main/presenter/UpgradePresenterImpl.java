@@ -15,10 +15,10 @@ public class UpgradePresenterImpl extends UpgradeContract.UpgradePresenter {
 
     @Override
     public void checkUpgrade(Map<String, Object> options) {
-        mRxManage.add(mModel.requestUpgrade(options).b(new LoadingSubscriber<UpgradeBean>(mContext,false) {
+        mRxManage.add(mModel.requestUpgrade(options).subscribe(new LoadingSubscriber<UpgradeBean>(mContext,false) {
             @Override
-            public void c() {
-                super.c();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override

@@ -29,7 +29,7 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
                 // The payload must be the request options Map. This path does not touch the
                 // loading indicators and only logs failures, so no cached data is shown.
                 mRxManage.add(mModel.requestUserInfo((Map<String, Object>) o)
-                        .b(new LoadingSubscriber<UserInfoBean>(mContext, false) {
+                        .subscribe(new LoadingSubscriber<UserInfoBean>(mContext, false) {
                             @Override
                             protected void handleData(UserInfoBean userInfoBean) {
                                 mView.showUserInfo(userInfoBean);
@@ -48,9 +48,9 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
 
     @Override
     public void loadUserInfo(Map<String, Object> options) {
-        mRxManage.add(mModel.requestUserInfo(options).b(new LoadingSubscriber<UserInfoBean>(mContext, false) {
+        mRxManage.add(mModel.requestUserInfo(options).subscribe(new LoadingSubscriber<UserInfoBean>(mContext, false) {
             @Override
-            public void c() {
+            public void onStart() {
                 mView.showLoading("");
             }
 
@@ -80,7 +80,7 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
     public void loadUserInfoText(Map<String, Object> options) {
         // This is the only request in this class that passes true as the second LoadingSubscriber
         // argument.
-        mRxManage.add(mModel.requestUserInfoText(options).b(new LoadingSubscriber<String>(mContext, true) {
+        mRxManage.add(mModel.requestUserInfoText(options).subscribe(new LoadingSubscriber<String>(mContext, true) {
             @Override
             protected void handleData(String s) {
                 handleUserInfoText(s);

@@ -22,7 +22,7 @@ public interface ActionContract {
     }
 
     interface ActionView extends BaseView {
-        void buildDialogButtons(String msg);
+        void showResult(String msg);
     }
 
     abstract class ActionPresenter extends BasePresenter<ActionView, ActionModel> {

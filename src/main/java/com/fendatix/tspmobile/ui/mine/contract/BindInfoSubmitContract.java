@@ -15,9 +15,9 @@ import rx.Observable;
 public interface BindInfoSubmitContract {
     /**
      * Same shape as SimpleResultContract, but the reply is parsed into SubmitBindInfoBean and
-     * handed to View.showResult.
+     * handed to View2.showResult.
      */
-    abstract class Presenter extends BasePresenter<View, Model> {
+    abstract class Presenter extends BasePresenter<View2, Model> {
 
         /**
          * 绑定信息提交
@@ -26,7 +26,7 @@ public interface BindInfoSubmitContract {
     }
 
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         /**
          * 展示提交后的绑定结果
          */

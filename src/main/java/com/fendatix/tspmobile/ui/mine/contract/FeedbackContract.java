@@ -9,25 +9,35 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * Feedback and suggestions share one model and one view, so both submissions report back through
- * the same two view callbacks.
+ * The login-password check and the finger/gesture flag update share one model and one view, so
+ * both requests report back through the same two view callbacks.
  */
 public interface FeedbackContract {
     interface FeedbackModel extends BaseModel {
-        Observable<String> postFeedback(Map<String, Object> paramsMap);
+        Observable<String> requestUpdateFlag(Map<String, Object> paramsMap);
 
-        Observable<String> postSuggestion(Map<String, Object> paramsMap);
+        Observable<String> requestCheckPassword(Map<String, Object> paramsMap);
     }
 
     interface FeedbackView extends BaseView {
-        void buildDialogButtons(String msg);
+        void showFeedbackResult(String msg);
 
         void showFeedbackError(String msg);
     }
 
     abstract class FeedbackPresenter extends BasePresenter<FeedbackView, FeedbackModel> {
-        public abstract void submitFeedback(Map<String, Object> paramsMap);
+        public abstract void updateFingerControl(Map<String, Object> paramsMap);
 
-        public abstract void submitSuggestion(Map<String, Object> paramsMap);
+        public abstract void checkPassword(Map<String, Object> paramsMap);
+
+        /**
+         * Same as updateFingerControl, under the name CheckGestruePasswdActivity calls.
+         */
+        public abstract void runAction(Map<String, Object> paramsMap);
+
+        /**
+         * Same as checkPassword, under the name CheckGestruePasswdActivity calls.
+         */
+        public abstract void verifyPassword(Map<String, Object> paramsMap);
     }
 }

@@ -10,24 +10,23 @@ import rx.Observable;
 
 public interface FenceActionContract {
     /**
-     * Delete and update for a single fence. Updating is also declared in GeofenceContract, so two
-     * presenters can send fence updates, and the list itself is loaded there.
+     * Logout and the gesture-flag update of the gesture unlock screen.
      */
     interface FenceActionModel extends BaseModel {
-        Observable<String> requestDelete(Map<String, Object> paramsMap);
+        Observable<String> requestLogout(Map<String, Object> paramsMap);
 
-        Observable<String> requestUpdate(Map<String, Object> paramsMap);
+        Observable<String> requestUpdateGestureFlag(Map<String, Object> paramsMap);
     }
 
     interface FenceActionView extends BaseView {
-        void buildDialogButtons(String msg);
+        void showDeleteFenceResult(String msg);
 
         void showUpdateResult(String result);
     }
 
     abstract class FenceActionPresenter extends BasePresenter<FenceActionView, FenceActionModel> {
-        public abstract void deleteFence(Map<String, Object> paramsMap);
+        public abstract void requestLogout(Map<String, Object> paramsMap);
 
-        public abstract void updateFence(Map<String, Object> paramsMap);
+        public abstract void updateGestureFlag(Map<String, Object> paramsMap);
     }
 }

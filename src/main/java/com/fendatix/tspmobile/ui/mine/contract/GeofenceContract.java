@@ -11,23 +11,23 @@ import rx.Observable;
 
 public interface GeofenceContract {
     /**
-     * requestGeofences yields the same bean as the getGeofences endpoint, while updates yield only
+     * requestGeofences yields the same bean as the getGeofences endpoint, while a delete yields only
      * a String.
      */
     interface GeofenceModel extends BaseModel {
         Observable<CarFenceListItemBean> requestGeofences(Map<String, Object> paramsMap);
 
-        Observable<String> requestGeofenceUpdate(Map<String, Object> paramsMap);
+        Observable<String> requestGeofenceDelete(Map<String, Object> paramsMap);
     }
 
     interface GeofenceView extends BaseView {
         void showGeofences(CarFenceListItemBean result);
 
-        void buildDialogButtons(String msg);
+        void showGeofenceUpdateResult(String msg);
     }
 
     /**
-     * Covers listing and updating. Deleting a fence goes through FenceActionContract instead.
+     * Covers listing and deleting: the list screen deletes a row through updateGeofence.
      */
     abstract class GeofencePresenter extends BasePresenter<GeofenceView, GeofenceModel> {
         public abstract void loadGeofences(Map<String, Object> paramsMap);

@@ -23,7 +23,7 @@ public interface MaintainDetailContract {
     interface MaintainDetailView extends BaseView {
         void showMaintainDetail(MaintainDetailBean result);
 
-        void buildDialogButtons(String msg);
+        void showMaintainSubmitResult(String msg);
     }
 
     abstract class MaintainDetailPresenter extends BasePresenter<MaintainDetailView, MaintainDetailModel> {

@@ -9,18 +9,18 @@ import rx.Observable;
 
 public interface NavigationContract {
     interface NavigationModel extends BaseModel {
-        Observable<String> requestDestination(Map<String, Object> paramsMap);
+        Observable<String> requestTraceStatus(Map<String, Object> paramsMap);
     }
 
     /**
-     * This view does not extend BaseView. A destination send reports back only through the dialog
-     * callback.
+     * This view does not extend BaseView. A trace switch reports back only through
+     * showDestinationResult.
      */
     interface NavigationView {
-        void buildDialogButtons(String msg);
+        void showDestinationResult(String msg);
     }
 
     abstract class NavigationPresenter extends BasePresenter<NavigationView, NavigationModel> {
-        public abstract void sendDestination(Map<String, Object> paramsMap);
+        public abstract void changeTraceStatus(Map<String, Object> paramsMap);
     }
 }

@@ -9,9 +9,9 @@ import rx.Observable;
 
 public interface PasswordContract {
     interface PasswordModel extends BaseModel {
-        Observable<String> requestReset(Map<String, Object> paramsMap);
+        Observable<String> requestAddFence(Map<String, Object> paramsMap);
 
-        Observable<String> requestChange(Map<String, Object> paramsMap);
+        Observable<String> requestUpdateFence(Map<String, Object> paramsMap);
     }
 
     /**
@@ -19,16 +19,16 @@ public interface PasswordContract {
      * presenter needs from the view side has to be declared here.
      */
     interface PasswordView {
-        void onAllPermissionsGranted();
+        void refreshCarInfo();
 
-        void buildDialogButtons(String msg);
+        void showAddResult(String msg);
 
         void showChangeResult(String msg);
     }
 
     abstract class PasswordPresenter extends BasePresenter<PasswordView, PasswordModel> {
-        public abstract void resetPassword(Map<String, Object> paramsMap);
+        public abstract void addFence(Map<String, Object> paramsMap);
 
-        public abstract void changePassword(Map<String, Object> paramsMap);
+        public abstract void updateFence(Map<String, Object> paramsMap);
     }
 }

@@ -11,33 +11,30 @@ import rx.Observable;
 
 public interface RegisterCheckContract {
     /**
-     * Checking the code yields a RegisterCheckCode, while sending a code and submitting yield only
-     * Strings.
+     * Requesting the code yields a RegisterCheckCode, while verifying it and binding the mobile
+     * yield only Strings.
      */
     interface RegisterCheckModel extends BaseModel {
         Observable<RegisterCheckCode> requestCheckCode(Map<String, Object> paramsMap);
 
-        Observable<String> requestSendCode(Map<String, Object> paramsMap);
+        Observable<String> requestVerifyCode(Map<String, Object> paramsMap);
 
-        Observable<String> requestSubmit(Map<String, Object> paramsMap);
+        Observable<String> requestBindMobile(Map<String, Object> paramsMap);
     }
 
-    /**
-     * buildDialogButtons is the only view method whose name does not tie it to one request.
-     */
     interface RegisterCheckView extends BaseView {
         void showCheckCode(RegisterCheckCode registerCheckCode);
 
-        void buildDialogButtons(String msg);
+        void showSendCodeResult(String msg);
 
         void showSubmitResult(String msg);
     }
 
     abstract class RegisterCheckPresenter extends BasePresenter<RegisterCheckView, RegisterCheckModel> {
-        public abstract void checkRegisterCode(Map<String, Object> paramsMap);
+        public abstract void requestCheckCode(Map<String, Object> paramsMap);
 
-        public abstract void sendRegisterCode(Map<String, Object> paramsMap);
+        public abstract void verifyCheckCode(Map<String, Object> paramsMap);
 
-        public abstract void submitRegister(Map<String, Object> paramsMap);
+        public abstract void bindMobile(Map<String, Object> paramsMap);
     }
 }

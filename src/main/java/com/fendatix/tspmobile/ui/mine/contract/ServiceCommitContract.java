@@ -17,7 +17,7 @@ public interface ServiceCommitContract {
     }
 
     interface ServiceCommitView extends BaseView {
-        void buildDialogButtons(String msg);
+        void showResult(String msg);
     }
 
     abstract class ServiceCommitPresenter extends BasePresenter<ServiceCommitView, ServiceCommitModel> {

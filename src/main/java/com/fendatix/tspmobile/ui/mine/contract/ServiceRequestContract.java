@@ -14,10 +14,10 @@ public interface ServiceRequestContract {
 
     /**
      * Unlike most views in this package, this one does not extend BaseView. Its only callback is
-     * the dialog one.
+     * showFeedbackResult.
      */
     interface ServiceRequestView {
-        void buildDialogButtons(String msg);
+        void showFeedbackResult(String msg);
     }
 
     abstract class ServiceRequestPresenter extends BasePresenter<ServiceRequestView, ServiceRequestModel> {

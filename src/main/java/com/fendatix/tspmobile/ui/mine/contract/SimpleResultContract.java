@@ -15,20 +15,20 @@ import rx.Observable;
 public interface SimpleResultContract {
     /**
      * load takes the opinion fields as one map. The outcome reaches the screen only through
-     * View.buildDialogButtons.
+     * View2.showResult.
      */
-    abstract class Presenter extends BasePresenter<View, Model> {
+    abstract class Presenter extends BasePresenter<View2, Model> {
         /**
          * 提交意见
          */
         public abstract void load(Map<String, Object> params);
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         /**
          * 展示结果弹框
          */
-        void buildDialogButtons(String message);
+        void showResult(String message);
     }
 
     /**

@@ -19,7 +19,7 @@ public interface TakeCareDetailContract {
      * Two separate requests share one presenter. load fills the detail page and submit places the
      * order, each with its own View callback.
      */
-    abstract class Presenter extends BasePresenter<View, Model> {
+    abstract class Presenter extends BasePresenter<View2, Model> {
         /**
          * 加载
          */
@@ -32,7 +32,7 @@ public interface TakeCareDetailContract {
     }
 
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         /**
          * 展示关爱卡详情界面
          */

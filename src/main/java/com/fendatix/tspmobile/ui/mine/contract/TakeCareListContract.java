@@ -18,7 +18,7 @@ public interface TakeCareListContract {
      * The map for load is named headers, and so is the one for Model.fetch. Keep the two in step
      * when adding keys.
      */
-    abstract class Presenter extends BasePresenter<View, Model> {
+    abstract class Presenter extends BasePresenter<View2, Model> {
         /**
          * 加载关爱卡列表
          */
@@ -26,7 +26,7 @@ public interface TakeCareListContract {
     }
 
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         /**
          * 显示关爱卡列表的数据
          */

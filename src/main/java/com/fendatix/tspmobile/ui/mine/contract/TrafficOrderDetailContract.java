@@ -13,7 +13,7 @@ import rx.Observable;
  */
 
 public interface TrafficOrderDetailContract {
-    abstract class Presenter extends BasePresenter<View, Model> {
+    abstract class Presenter extends BasePresenter<View2, Model> {
 
         public abstract void load(Map<String, Object> params);
     }
@@ -22,7 +22,7 @@ public interface TrafficOrderDetailContract {
     /**
      * This View does not extend BaseView, so an implementer needs only showDetail.
      */
-    interface View {
+    interface View2 {
         void showDetail(MyTrafficOrderDetailBean bean);
     }
 

@@ -20,7 +20,7 @@ public interface TrafficOrderPayContract {
      * Each call maps one-to-one: loadConfirm to fetchConfirm and showConfirm, pay to fetchPay and
      * showPay, queryPayState to fetchPayState and showPayState.
      */
-    abstract class Presenter extends BasePresenter<View, Model> {
+    abstract class Presenter extends BasePresenter<View2, Model> {
         public abstract void loadConfirm(Map<String, Object> params);
 
         public abstract void pay(Map<String, Object> params);
@@ -29,7 +29,7 @@ public interface TrafficOrderPayContract {
     }
 
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showConfirm(TrafficOrderConfirmBean bean);
 
         void showPay(TrafficOrderPayBean bean);

@@ -15,14 +15,14 @@ import rx.Observable;
  */
 
 public interface TrafficPackageContract {
-    abstract class Presenter extends BasePresenter<View, Model> {
+    abstract class Presenter extends BasePresenter<View2, Model> {
         public abstract void loadPackage(Map<String, Object> params);
 
         public abstract void createOrder(Map<String, Object> params);
     }
 
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showPackage(TrafficPackageBean bean);
 
         void showOrderId(TrafficOrderIdBean bean);

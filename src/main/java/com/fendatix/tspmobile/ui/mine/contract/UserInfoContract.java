@@ -13,7 +13,7 @@ import rx.Observable;
 public interface UserInfoContract {
     /**
      * Each update has its own model call and its own view callback, so name, phone and avatar
-     * results can be told apart when several are in flight.
+     * results (and the logout) can be told apart when several are in flight.
      */
     interface UserInfoModel extends BaseModel {
         Observable<UserInfoBean> requestUserInfo(Map<String, Object> paramsMap);
@@ -29,6 +29,8 @@ public interface UserInfoContract {
         Observable<String> requestUpdatePhone(Map<String, Object> paramsMap);
 
         Observable<String> requestUpdateAvatar(Map<String, Object> paramsMap);
+
+        Observable<String> requestLogout(Map<String, Object> paramsMap);
     }
 
     interface UserInfoView extends BaseView {
@@ -41,6 +43,8 @@ public interface UserInfoContract {
         void showPhoneResult(String msg);
 
         void showAvatarResult(String msg);
+
+        void showLogoutResult(String msg);
     }
 
     abstract class UserInfoPresenter extends BasePresenter<UserInfoView, UserInfoModel> {
@@ -53,5 +57,7 @@ public interface UserInfoContract {
         public abstract void updateUserPhone(Map<String, Object> paramsMap);
 
         public abstract void updateUserAvatar(Map<String, Object> paramsMap);
+
+        public abstract void logoutUser(Map<String, Object> paramsMap);
     }
 }

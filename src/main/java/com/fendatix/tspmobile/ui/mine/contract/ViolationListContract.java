@@ -11,27 +11,27 @@ import rx.Observable;
 public interface ViolationListContract {
     /**
      * The parent is fully qualified because this nested interface has the same simple name as its
-     * parent in the service package. The redeclared fetch keeps that call, and payment is added on
-     * top.
+     * parent in the service package. The redeclared fetch keeps that call (the bound-car list), and
+     * the default-car change is added on top.
      */
-    interface ViolationListModel extends com.fendatix.tspmobile.ui.service.contract.ViolationListContract.ViolationListModel {
+    interface ViolationListModel extends com.fendatix.tspmobile.ui.service.c.ViolationListContract.ViolationListModel {
         @Override
         Observable<ViolationListBean> fetchViolationList(Map<String, Object> paramsMap);
 
-        Observable<String> requestPayViolation(Map<String, Object> paramsMap);
+        Observable<String> requestChangeDefaultCar(Map<String, Object> paramsMap);
     }
 
     interface ViolationListView extends BaseView {
-        void onAllPermissionsGranted();
+        void onCarListReady();
 
         void showViolationList(ViolationListBean data);
 
-        void buildDialogButtons(String msg);
+        void showPayResult(String msg);
     }
 
     abstract class ViolationListPresenter extends BasePresenter<ViolationListView, ViolationListModel> {
-        public abstract void payViolation(Map<String, Object> paramsMap);
+        public abstract void changeDefaultCar(Map<String, Object> paramsMap);
 
-        public abstract void loadViolationList(Map<String, Object> paramsMap);
+        public abstract void requestCarList(Map<String, Object> paramsMap);
     }
 }

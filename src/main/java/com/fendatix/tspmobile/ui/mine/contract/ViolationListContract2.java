@@ -18,7 +18,7 @@ public interface ViolationListContract2 {
      * loadViolations feeds showViolations and loadBind feeds showBindInfo. Bind data arrives as
      * the same SubmitBindInfoBean used after bind submission.
      */
-    abstract class Presenter extends BasePresenter<View, Model> {
+    abstract class Presenter extends BasePresenter<View2, Model> {
         /**
          * 请求违章数据
          */
@@ -34,7 +34,7 @@ public interface ViolationListContract2 {
     /**
      * Unlike most views here, this one does not extend BaseView.
      */
-    interface View {
+    interface View2 {
         /**
          * 展示违章数据
          */

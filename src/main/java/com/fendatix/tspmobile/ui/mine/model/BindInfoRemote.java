@@ -21,8 +21,8 @@ public class BindInfoRemote implements BindInfoSubmitContract.Model {
     @Override
     public Observable<SubmitBindInfoBean> fetch(Map<String, Object> map) {
         // Takes getNetWorkContorl, and the map is forwarded unchanged from the caller.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).c(CacheControllInterceptor
-                .getNetWorkContorl(), map).a(RxHelper.<SubmitBindInfoBean>handleResult()).a(RxSchedulers.<SubmitBindInfoBean>io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).submitBindInfo(CacheControllInterceptor
+                .getNetWorkContorl(), map).compose(RxHelper.<SubmitBindInfoBean>handleResult()).compose(RxSchedulers.<SubmitBindInfoBean>io_main());
     }
 
 }

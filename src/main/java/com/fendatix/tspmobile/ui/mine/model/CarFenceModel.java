@@ -22,16 +22,16 @@ public class CarFenceModel implements GeofenceContract.GeofenceModel {
      */
     @Override
     public Observable<CarFenceListItemBean> requestGeofences(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).fetchCarFences(CacheControllInterceptor
-                .getCacheControl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getGeofences(CacheControllInterceptor
+                .getCacheControl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     /**
-     * The fence update is sent with getNetWorkContorl and replies with a plain String.
+     * The fence delete is sent with getNetWorkContorl and replies with a plain String.
      */
     @Override
-    public Observable<String> requestGeofenceUpdate(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).updateCarFence(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestGeofenceDelete(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(MineApiService.class).deleteGeofence(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

@@ -19,28 +19,28 @@ import rx.Observable;
 
 public class CodeModel implements RegisterCheckContract.RegisterCheckModel {
     /**
-     * Checking and sending the code go to AccountApi. The final submit goes to
-     * MineApiService.submitInfo.
+     * Requesting and verifying the code go to AccountApi. The final bind goes to
+     * MineApiService.updateUser.
      */
     @Override
     public Observable<RegisterCheckCode> requestCheckCode(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(AccountApi.class).checkCode(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+        return ManagerFactory.getFactory().getManager(AccountApi.class).sendSmsAuth(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<String> requestSendCode(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(AccountApi.class).sendCode(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestVerifyCode(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(AccountApi.class).verifyCode(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     /**
-     * submitInfo is shared with SimpleResultModel.postFeedback, UserModel.requestUpdateName and
-     * LoginModel.requestUpdate. Changing its signature touches all four.
+     * updateUser is shared with SimpleResultModel.requestUpdateFlag, UserModel.requestUpdateName and
+     * LoginModel.requestUpdateGestureFlag. Changing its signature touches all four.
      */
     @Override
-    public Observable<String> requestSubmit(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).submitInfo(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestBindMobile(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(MineApiService.class).updateUser(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

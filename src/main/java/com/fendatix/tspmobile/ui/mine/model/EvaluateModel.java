@@ -20,12 +20,12 @@ import rx.Observable;
 public class EvaluateModel implements EvaluateContract.EvaluateModel {
 
     /**
-     * Takes no params. fetchEvaluateOptions is called with only the cache control value.
+     * Takes no params. getEvaluateOptions is called with only the cache control value.
      */
     @Override
     public Observable<EvaluateOptionBean> requestEvaluateOptions() {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).fetchEvaluateOptions(CacheControllInterceptor
-                .getCacheControl()).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getEvaluateOptions(CacheControllInterceptor
+                .getCacheControl()).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     /**
@@ -34,8 +34,8 @@ public class EvaluateModel implements EvaluateContract.EvaluateModel {
      */
     @Override
     public Observable<EvaluateBean> requestEvaluate(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).submitEvaluate(CacheControllInterceptor
-                .getCacheControl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getEvaluate(CacheControllInterceptor
+                .getCacheControl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
 
     }
 }

@@ -18,19 +18,19 @@ import rx.Observable;
 public class LoginModel implements FenceActionContract.FenceActionModel {
 
     /**
-     * requestDelete calls AccountApi.authorize and requestUpdate calls submitInfo. Only the params
-     * map sets these apart from the other users of those calls.
+     * requestLogout calls AccountApi.logout and requestUpdateGestureFlag calls updateUser. Only the
+     * params map sets these apart from the other users of those calls.
      */
     @Override
-    public Observable<String> requestDelete(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(AccountApi.class).authorize(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestLogout(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(AccountApi.class).logout(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<String> requestUpdate(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).submitInfo(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestUpdateGestureFlag(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(MineApiService.class).updateUser(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
 
     }
 }

@@ -22,8 +22,8 @@ public class MaintainModel implements MaintainDetailContract.MaintainDetailModel
      */
     @Override
     public Observable<MaintainDetailBean> requestMaintainDetail(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).fetchMaintainDetail(CacheControllInterceptor
-                .getCacheControl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getMaintainDetail(CacheControllInterceptor
+                .getCacheControl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     /**
@@ -32,7 +32,7 @@ public class MaintainModel implements MaintainDetailContract.MaintainDetailModel
      */
     @Override
     public Observable<String> requestMaintainSubmit(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).submitMaintain(CacheControllInterceptor
-                .getCacheControl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).insertMaintainOrder(CacheControllInterceptor
+                .getCacheControl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

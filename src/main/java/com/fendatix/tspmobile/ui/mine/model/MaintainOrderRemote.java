@@ -21,7 +21,7 @@ public class MaintainOrderRemote implements MaintainOrderListContract.MaintainOr
     public Observable<MaintainOrderBean> requestMaintainOrders(Map<String,Object> pageMap) {
         // This list request takes getCacheControl. The single-record and submit remotes in this
         // package use getNetWorkContorl instead.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).x(CacheControllInterceptor
-                .getCacheControl(), pageMap).a(RxHelper.<MaintainOrderBean>handleResult()).a(RxSchedulers.<MaintainOrderBean>io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getMaintainOrders(CacheControllInterceptor
+                .getCacheControl(), pageMap).compose(RxHelper.<MaintainOrderBean>handleResult()).compose(RxSchedulers.<MaintainOrderBean>io_main());
     }
 }

@@ -21,8 +21,8 @@ public class MineCodeRemote implements SimpleResultContract.Model {
     public Observable<String> fetch(Map<String, Object> map) {
         // Takes getNetWorkContorl, like MineTokenRemote and MineStringRemote, which also emit a
         // String.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).g(CacheControllInterceptor
-                .getNetWorkContorl(), map).a(RxHelper.<String>handleResult()).a(RxSchedulers.<String>io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).authOperate(CacheControllInterceptor
+                .getNetWorkContorl(), map).compose(RxHelper.<String>handleResult()).compose(RxSchedulers.<String>io_main());
     }
 
 }

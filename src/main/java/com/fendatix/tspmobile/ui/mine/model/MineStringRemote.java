@@ -20,8 +20,8 @@ public class MineStringRemote implements ActionContract.ActionModel {
     public Observable<String> requestAction(Map<String, Object> map) {
         // Takes getNetWorkContorl, matching MineTokenRemote and MineCodeRemote, with handleResult
         // typed to String.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).e(CacheControllInterceptor
-                .getNetWorkContorl(),map).a(RxHelper.<String>handleResult()).a(RxSchedulers
+        return ManagerFactory.getFactory().getManager(MineApiService.class).updateUser(CacheControllInterceptor
+                .getNetWorkContorl(),map).compose(RxHelper.<String>handleResult()).compose(RxSchedulers
                 .<String>io_main());
     }
 

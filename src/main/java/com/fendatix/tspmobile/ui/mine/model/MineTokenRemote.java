@@ -21,8 +21,8 @@ public class MineTokenRemote implements ServiceCommitContract.ServiceCommitModel
     public Observable<String> requestServiceCommit(Map<String, Object> map) {
         // Takes getNetWorkContorl, as the other String-result remotes do. handleResult is typed to
         // String to match.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).h(CacheControllInterceptor
-                .getNetWorkContorl(), map).a(RxHelper.<String>handleResult()).a(RxSchedulers.<String>io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getNavigationDestination(CacheControllInterceptor
+                .getNetWorkContorl(), map).compose(RxHelper.<String>handleResult()).compose(RxSchedulers.<String>io_main());
     }
 
 }

@@ -21,8 +21,8 @@ public class MyTrafficOrderDetailRemote implements TrafficOrderDetailContract.Mo
     public Observable<MyTrafficOrderDetailBean> fetchDetail(Map<String, Object> map) {
         // Unlike the rescue detail, this detail takes getCacheControl rather than
         // getNetWorkContorl.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).t(CacheControllInterceptor
-                .getCacheControl(),map).a(RxHelper.<MyTrafficOrderDetailBean>handleResult()).a(RxSchedulers
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getOrderDetails(CacheControllInterceptor
+                .getCacheControl(),map).compose(RxHelper.<MyTrafficOrderDetailBean>handleResult()).compose(RxSchedulers
                 .<MyTrafficOrderDetailBean>io_main());
     }
 }

@@ -21,7 +21,7 @@ public class MyTrafficOrderListRemote implements TrafficOrderListContract.Traffi
     public Observable<MyTrafficOrderListBean> requestTrafficOrders(Map<String,Object> pageMap) {
         // Takes getCacheControl, like the other paged lists here. handleResult and io_main are
         // applied in that order, for MyTrafficOrderListBean.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).s(CacheControllInterceptor
-                .getCacheControl(), pageMap).a(RxHelper.<MyTrafficOrderListBean>handleResult()).a(RxSchedulers.<MyTrafficOrderListBean>io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getOrders(CacheControllInterceptor
+                .getCacheControl(), pageMap).compose(RxHelper.<MyTrafficOrderListBean>handleResult()).compose(RxSchedulers.<MyTrafficOrderListBean>io_main());
     }
 }

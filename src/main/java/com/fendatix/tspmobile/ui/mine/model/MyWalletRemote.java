@@ -21,7 +21,7 @@ public class MyWalletRemote implements WalletContract.WalletModel {
     public Observable<MyWalletBean> requestWalletRecord(Map<String,Object> pageMap) {
         // Takes getCacheControl, like the other paged record lists, then applies handleResult and
         // io_main to MyWalletBean.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).w(CacheControllInterceptor
-                .getCacheControl(), pageMap).a(RxHelper.<MyWalletBean>handleResult()).a(RxSchedulers.<MyWalletBean>io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getWalletRecord(CacheControllInterceptor
+                .getCacheControl(), pageMap).compose(RxHelper.<MyWalletBean>handleResult()).compose(RxSchedulers.<MyWalletBean>io_main());
     }
 }

@@ -13,28 +13,28 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * 充值model实现
+ * 退出登录与登录密码校验model实现
  */
 
 public class PayModel implements UserOperateContract.UserOperateModel {
 
     /**
-     * authorize is the same AccountApi call used by UserModel.requestUpdateAvatar and
-     * LoginModel.requestDelete.
+     * logout is the same AccountApi call used by UserModel.requestLogout and
+     * LoginModel.requestLogout.
      */
     @Override
-    public Observable<String> requestAuthorize(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(AccountApi.class).authorize(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestLogout(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(AccountApi.class).logout(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     /**
-     * submitOperation is shared with UserModel.requestUpdatePhone and
-     * SimpleResultModel.postSuggestion.
+     * authOperate is shared with UserModel.requestUpdatePhone and
+     * SimpleResultModel.requestCheckPassword.
      */
     @Override
-    public Observable<String> requestOperate(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).submitOperation(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestVerifyPassword(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(MineApiService.class).authOperate(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

@@ -21,7 +21,7 @@ public class PointsRemote implements PointsContract.PointsModel {
     public Observable<PointsBean> requestPointsRecord(Map<String,Object> pageMap) {
         // Takes getCacheControl, the same choice as the wallet and order lists, then typed
         // handleResult and io_main for PointsBean.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).v(CacheControllInterceptor
-                .getCacheControl(), pageMap).a(RxHelper.<PointsBean>handleResult()).a(RxSchedulers.<PointsBean>io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getPointsRecord(CacheControllInterceptor
+                .getCacheControl(), pageMap).compose(RxHelper.<PointsBean>handleResult()).compose(RxSchedulers.<PointsBean>io_main());
     }
 }

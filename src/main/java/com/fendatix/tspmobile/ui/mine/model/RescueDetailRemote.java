@@ -22,8 +22,8 @@ public class RescueDetailRemote implements RescueDetailContract.RescueDetailMode
     public Observable<RescueDetailBean> requestRescueDetail(Map<String,Object> map) {
         // Takes getNetWorkContorl rather than getCacheControl, which sets this detail apart from
         // the paged lists in this package.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).E(CacheControllInterceptor
-                .getNetWorkContorl(),map).a(RxHelper.<RescueDetailBean>handleResult()).a(RxSchedulers
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getRescueDetail(CacheControllInterceptor
+                .getNetWorkContorl(),map).compose(RxHelper.<RescueDetailBean>handleResult()).compose(RxSchedulers
                 .<RescueDetailBean>io_main());
     }
 }

@@ -12,24 +12,24 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * 简单结果判断，意见提交
+ * 简单结果判断，密码校验与指纹/手势开关更新
  */
 
 public class SimpleResultModel implements FeedbackContract.FeedbackModel {
     /**
-     * Implements FeedbackContract.FeedbackModel, not SimpleResultContract.Model. submitInfo is
+     * Implements FeedbackContract.FeedbackModel, not SimpleResultContract.Model. updateUser is
      * shared with UserModel, CodeModel and LoginModel.
      */
     @Override
-    public Observable<String> postFeedback(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).submitInfo(CacheControllInterceptor.getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestUpdateFlag(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(MineApiService.class).updateUser(CacheControllInterceptor.getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     /**
-     * submitOperation is shared with UserModel.requestUpdatePhone and PayModel.requestOperate.
+     * authOperate is shared with UserModel.requestUpdatePhone and PayModel.requestVerifyPassword.
      */
     @Override
-    public Observable<String> postSuggestion(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).submitOperation(CacheControllInterceptor.getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestCheckPassword(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(MineApiService.class).authOperate(CacheControllInterceptor.getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

@@ -12,24 +12,24 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * 密码重置与修改model
+ * 电子围栏添加与修改model
  */
 
 public class StringModel implements PasswordContract.PasswordModel {
 
     /**
-     * Reset and change use separate endpoints, resetPassword and changePassword. Both are sent
+     * Add and update use separate endpoints, addGeofence and updateGeofence. Both are sent
      * with getNetWorkContorl and both reply with a plain String.
      */
     @Override
-    public Observable<String> requestReset(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).resetPassword(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestAddFence(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(MineApiService.class).addGeofence(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<String> requestChange(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).changePassword(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestUpdateFence(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(MineApiService.class).updateGeofence(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

@@ -22,8 +22,8 @@ public class SubmitResultModel implements ServiceRequestContract.ServiceRequestM
      */
     @Override
     public Observable<String> requestServiceRequest(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).submitServiceRequest(
+        return ManagerFactory.getFactory().getManager(MineApiService.class).submitFeedback(
                 CacheControllInterceptor.getCacheControl(), params
-        ).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+        ).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

@@ -21,8 +21,8 @@ public class TakeCareListRemote implements TakeCareListContract.Model {
     public Observable<TakeCareListBean> fetch(Map<String,Object> map) {
         // Takes getCacheControl, like the other list remotes, with TakeCareListBean typing each
         // transformer.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).C(CacheControllInterceptor
-                .getCacheControl(),map).a(RxHelper.<TakeCareListBean>handleResult()).a(RxSchedulers
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getTakeCareList(CacheControllInterceptor
+                .getCacheControl(),map).compose(RxHelper.<TakeCareListBean>handleResult()).compose(RxSchedulers
                 .<TakeCareListBean>io_main());
     }
 }

@@ -24,8 +24,8 @@ public class TakeCareRemote implements TakeCareDetailContract.Model {
     public Observable<TakeCareDetailBean> fetchDetail(Map<String,Object> map) {
         // Takes getCacheControl. The detail result is typed as TakeCareDetailBean for both
         // handleResult and io_main.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).D(CacheControllInterceptor
-                .getCacheControl(),map).a(RxHelper.<TakeCareDetailBean>handleResult()).a(RxSchedulers
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getTakeCareDetail(CacheControllInterceptor
+                .getCacheControl(),map).compose(RxHelper.<TakeCareDetailBean>handleResult()).compose(RxSchedulers
                 .<TakeCareDetailBean>io_main());
     }
 
@@ -35,8 +35,8 @@ public class TakeCareRemote implements TakeCareDetailContract.Model {
      */
     @Override
     public Observable<TakeCareOrderSubmit> submitOrder(Map<String, Object> map) {
-        return ManagerFactory.getFactory().getManager(ServiceApi.class).o(CacheControllInterceptor
-                .getCacheControl(),map).a(RxHelper.<TakeCareOrderSubmit>handleResult()).a(RxSchedulers
+        return ManagerFactory.getFactory().getManager(ServiceApi.class).cancelTakeCareInfo(CacheControllInterceptor
+                .getCacheControl(),map).compose(RxHelper.<TakeCareOrderSubmit>handleResult()).compose(RxSchedulers
                 .<TakeCareOrderSubmit>io_main());
     }
 }

@@ -12,17 +12,17 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * token获取
+ * 行程记录开关model
  */
 
 public class TokenModel implements NavigationContract.NavigationModel {
     /**
-     * Implements NavigationContract.NavigationModel. submitDestination is sent with
+     * Implements NavigationContract.NavigationModel. updateDriveTrace is sent with
      * getNetWorkContorl and replies with a plain String.
      */
     @Override
-    public Observable<String> requestDestination(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).submitDestination(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestTraceStatus(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(MineApiService.class).updateDriveTrace(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

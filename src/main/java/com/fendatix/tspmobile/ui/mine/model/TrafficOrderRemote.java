@@ -24,24 +24,24 @@ public class TrafficOrderRemote implements TrafficOrderPayContract.Model {
     @Override
     public Observable<TrafficOrderConfirmBean> fetchConfirm(Map<String, Object> map) {
         // Confirm step. The map is forwarded unchanged, and the request takes getCacheControl.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).q(CacheControllInterceptor
-                .getCacheControl(),map).a(RxHelper.<TrafficOrderConfirmBean>handleResult()).a(RxSchedulers
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getPreOrder(CacheControllInterceptor
+                .getCacheControl(),map).compose(RxHelper.<TrafficOrderConfirmBean>handleResult()).compose(RxSchedulers
                 .<TrafficOrderConfirmBean>io_main());
     }
 
     @Override
     public Observable<TrafficOrderPayBean> fetchPay(Map<String, Object> map) {
         // Pay step. It also takes getCacheControl, so all three steps share one control choice.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).r(CacheControllInterceptor
-                .getCacheControl(),map).a(RxHelper.<TrafficOrderPayBean>handleResult()).a(RxSchedulers
+        return ManagerFactory.getFactory().getManager(MineApiService.class).payOrder(CacheControllInterceptor
+                .getCacheControl(),map).compose(RxHelper.<TrafficOrderPayBean>handleResult()).compose(RxSchedulers
                 .<TrafficOrderPayBean>io_main());
     }
 
     @Override
     public Observable<TrafficOrderPayStateBean> fetchPayState(Map<String, Object> map) {
         // Pay state step. A caller that re-requests the state rebuilds the whole chain each time.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).u(CacheControllInterceptor
-                .getCacheControl(),map).a(RxHelper.<TrafficOrderPayStateBean>handleResult()).a(RxSchedulers
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getOrderPayState(CacheControllInterceptor
+                .getCacheControl(),map).compose(RxHelper.<TrafficOrderPayStateBean>handleResult()).compose(RxSchedulers
                 .<TrafficOrderPayStateBean>io_main());
     }
 }

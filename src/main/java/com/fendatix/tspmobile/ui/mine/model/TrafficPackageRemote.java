@@ -22,9 +22,9 @@ public class TrafficPackageRemote implements TrafficPackageContract.Model {
     public Observable<TrafficPackageBean> fetchPackage(Map<String, Object> map) {
         // The extra step takes 3L with TimeUnit.SECONDS, so 3 seconds, not 3 milliseconds. It sits
         // before handleResult and io_main.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).o(CacheControllInterceptor
-                .getCacheControl(), map).p(Observable.b(3L, TimeUnit.SECONDS)).a
-                (RxHelper.<TrafficPackageBean>handleResult()).a(RxSchedulers.<TrafficPackageBean>io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getFlowPackages(CacheControllInterceptor
+                .getCacheControl(), map).takeUntil(Observable.timer(3L, TimeUnit.SECONDS)).compose
+                (RxHelper.<TrafficPackageBean>handleResult()).compose(RxSchedulers.<TrafficPackageBean>io_main());
     }
 
     /**
@@ -32,8 +32,8 @@ public class TrafficPackageRemote implements TrafficPackageContract.Model {
      */
     @Override
     public Observable<TrafficOrderIdBean> fetchOrderId(Map<String, Object> map) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).p(CacheControllInterceptor
-                .getCacheControl(),map).a(RxHelper.<TrafficOrderIdBean>handleResult()).a(RxSchedulers
+        return ManagerFactory.getFactory().getManager(MineApiService.class).createOrder(CacheControllInterceptor
+                .getCacheControl(),map).compose(RxHelper.<TrafficOrderIdBean>handleResult()).compose(RxSchedulers
                 .<TrafficOrderIdBean>io_main());
     }
 }

@@ -27,43 +27,50 @@ public class UserModel implements UserInfoContract.UserInfoModel {
      */
     @Override
     public Observable<UserInfoBean> requestUserInfo(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MainApi.class).fetchUserInfo(CacheControllInterceptor
-                .getCacheControl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+        return ManagerFactory.getFactory().getManager(MainApi.class).getUserInfo(CacheControllInterceptor
+                .getCacheControl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     /**
-     * VerifyModel.requestOssInfo calls the same fetchOssInfo with getNetWorkContorl instead. Keep
+     * VerifyModel.requestOssInfo calls the same getOssInfo with getNetWorkContorl instead. Keep
      * that difference in mind when changing either one.
      */
     @Override
     public Observable<OssBean> requestOssInfo(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).fetchOssInfo(CacheControllInterceptor
-                .getCacheControl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getOssInfo(CacheControllInterceptor
+                .getCacheControl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     /**
-     * Name, phone and avatar updates go through shared endpoints. The endpoint alone does not tell
-     * them apart; only the params map passed in does.
+     * Name and avatar updates share updateUser, and the phone change starts with the password
+     * check of authOperate. The endpoint alone does not tell name and avatar apart; only the
+     * params map passed in does.
      */
     @Override
     public Observable<String> requestUpdateName(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).submitInfo(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).updateUser(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<String> requestUpdatePhone(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).submitOperation(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).authOperate(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<String> requestUpdateAvatar(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(MineApiService.class).updateUser(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     /**
-     * The avatar update calls AccountApi.authorize, the same call as PayModel.requestAuthorize and
-     * LoginModel.requestDelete.
+     * The logout calls AccountApi.logout, the same call as PayModel.requestLogout and
+     * LoginModel.requestLogout.
      */
     @Override
-    public Observable<String> requestUpdateAvatar(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(AccountApi.class).authorize(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestLogout(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(AccountApi.class).logout(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

@@ -25,8 +25,8 @@ public class VerifyModel implements VehicleBindContract.VehicleBindModel {
      */
     @Override
     public Observable<OssBean> requestOssInfo(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).fetchOssInfo(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+        return ManagerFactory.getFactory().getManager(MineApiService.class).getOssInfo(CacheControllInterceptor
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     /**
@@ -36,12 +36,12 @@ public class VerifyModel implements VehicleBindContract.VehicleBindModel {
     @Override
     public Observable<UserImgVerifyBean> requestVerifyUserImg(Map<String, Object> params) {
         return ManagerFactory.getFactory().getManager(MineApiService.class).verifyUserImg(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<SubmitBindInfoBean> requestSubmitBind(Map<String, Object> params) {
         return ManagerFactory.getFactory().getManager(MineApiService.class).submitBindInfo(CacheControllInterceptor
-                .getNetWorkContorl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+                .getNetWorkContorl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

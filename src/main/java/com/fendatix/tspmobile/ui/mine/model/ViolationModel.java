@@ -14,21 +14,22 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * Uses two services: payment goes through MineApiService, while the list comes from ServiceApi.
+ * Uses two services: the default-car change goes through MineApiService, while the list comes
+ * from ServiceApi.
  */
 public class ViolationModel implements ViolationListContract.ViolationListModel {
     /**
-     * payViolation is sent with getCacheControl, the same as the list fetch below.
+     * changeDefaultVehicle is sent with getCacheControl, the same as the list fetch below.
      */
     @Override
-    public Observable<String> requestPayViolation(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(MineApiService.class).payViolation(CacheControllInterceptor
-                .getCacheControl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+    public Observable<String> requestChangeDefaultCar(Map<String, Object> params) {
+        return ManagerFactory.getFactory().getManager(MineApiService.class).changeDefaultVehicle(CacheControllInterceptor
+                .getCacheControl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<ViolationListBean> fetchViolationList(Map<String, Object> params) {
-        return ManagerFactory.getFactory().getManager(ServiceApi.class).fetchViolationList(CacheControllInterceptor
-                .getCacheControl(), params).a(RxHelper.handleResult()).a(RxSchedulers.io_main());
+        return ManagerFactory.getFactory().getManager(ServiceApi.class).getViolationList(CacheControllInterceptor
+                .getCacheControl(), params).compose(RxHelper.handleResult()).compose(RxSchedulers.io_main());
     }
 }

@@ -24,8 +24,8 @@ public class ViolationRemote implements ViolationListContract2.Model {
     public Observable<SubmitBindInfoBean> fetchBind(Map<String, Object> map) {
         // Bind request typed to SubmitBindInfoBean, the same bean BindInfoRemote uses. It takes
         // getNetWorkContorl.
-        return ManagerFactory.getFactory().getManager(MineApiService.class).m(CacheControllInterceptor
-                .getNetWorkContorl(),map).a(RxHelper.<SubmitBindInfoBean>handleResult()).a(RxSchedulers
+        return ManagerFactory.getFactory().getManager(MineApiService.class).unbindVehicle(CacheControllInterceptor
+                .getNetWorkContorl(),map).compose(RxHelper.<SubmitBindInfoBean>handleResult()).compose(RxSchedulers
                 .<SubmitBindInfoBean>io_main());
     }
 
@@ -33,8 +33,8 @@ public class ViolationRemote implements ViolationListContract2.Model {
     public Observable<ViolationListBean> fetchViolations(Map<String, Object> map) {
         // The list request goes through ServiceApi and also takes getNetWorkContorl, unlike the
         // other list remotes here.
-        return ManagerFactory.getFactory().getManager(ServiceApi.class).b(CacheControllInterceptor
-                .getNetWorkContorl(),map).a(RxHelper.<ViolationListBean>handleResult()).a(RxSchedulers
+        return ManagerFactory.getFactory().getManager(ServiceApi.class).getViolationList(CacheControllInterceptor
+                .getNetWorkContorl(),map).compose(RxHelper.<ViolationListBean>handleResult()).compose(RxSchedulers
                 .<ViolationListBean>io_main());
     }
 }

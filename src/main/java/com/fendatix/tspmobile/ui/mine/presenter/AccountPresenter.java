@@ -8,16 +8,16 @@ import com.fendatix.tspmobile.ui.mine.contract.FeedbackContract;
 import java.util.Map;
 
 /**
- * Implements FeedbackContract. It sends feedback and suggestions through mModel and reports each
- * outcome to mView.
+ * Implements FeedbackContract. It updates the finger/gesture flag and checks the login password
+ * through mModel and reports each outcome to mView.
  */
 public class AccountPresenter extends FeedbackContract.FeedbackPresenter {
 
     @Override
-    public void submitFeedback(Map<String, Object> params) {
-        // The reply string goes to the view unchanged. A failed feedback request is only toasted
-        // and logged, and the view gets no callback.
-        mRxManage.add(mModel.postFeedback(params).subscribe(new LoadingSubscriber<String>(mContext, false) {
+    public void updateFingerControl(Map<String, Object> params) {
+        // The reply string goes to the view unchanged. A failed update is only toasted and
+        // logged, and the view gets no callback.
+        mRxManage.add(mModel.requestUpdateFlag(params).subscribe(new LoadingSubscriber<String>(mContext, false) {
 
             @Override
             protected void handleData(String msg) {
@@ -25,8 +25,8 @@ public class AccountPresenter extends FeedbackContract.FeedbackPresenter {
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void showResult(String msg) {
@@ -42,8 +42,8 @@ public class AccountPresenter extends FeedbackContract.FeedbackPresenter {
     }
 
     @Override
-    public void submitSuggestion(Map<String, Object> params) {
-        mRxManage.add(mModel.postSuggestion(params).subscribe(new LoadingSubscriber<String>(mContext, false) {
+    public void checkPassword(Map<String, Object> params) {
+        mRxManage.add(mModel.requestCheckPassword(params).subscribe(new LoadingSubscriber<String>(mContext, false) {
 
             @Override
             protected void handleData(String msg) {
@@ -51,15 +51,15 @@ public class AccountPresenter extends FeedbackContract.FeedbackPresenter {
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void showResult(String msg) {
-                mView.showSuggestionResult(msg);
+                mView.showFeedbackError(msg);
             }
 
-            // Unlike feedback, a failed suggestion reaches the view through showErrorTip, so the
+            // Unlike the update, a failed check reaches the view through showErrorTip, so the
             // screen can react to it.
             @Override
             protected void handleMessage(String message) {
@@ -67,5 +67,15 @@ public class AccountPresenter extends FeedbackContract.FeedbackPresenter {
                 mView.showErrorTip(message);
             }
         }));
+    }
+
+    @Override
+    public void runAction(Map<String, Object> params) {
+        updateFingerControl(params);
+    }
+
+    @Override
+    public void verifyPassword(Map<String, Object> params) {
+        checkPassword(params);
     }
 }

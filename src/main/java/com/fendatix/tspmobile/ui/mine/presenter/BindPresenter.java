@@ -7,27 +7,27 @@ import com.fendatix.tspmobile.ui.mine.contract.UserOperateContract;
 import java.util.Map;
 
 /**
- * Implements UserOperateContract. It authorizes and updates an operation.
+ * Implements UserOperateContract. It logs out and checks the login password.
  */
 public class BindPresenter extends UserOperateContract.UserOperatePresenter {
     @Override
-    public void authorizeOperate(Map<String, Object> params) {
-        mRxManage.add(mModel.requestAuthorize(params).subscribe(new LoadingSubscriber<String>(mContext, false) {
+    public void logout(Map<String, Object> params) {
+        mRxManage.add(mModel.requestLogout(params).subscribe(new LoadingSubscriber<String>(mContext, false) {
             @Override
             protected void handleData(String message) {
                 showResult(message);
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void showResult(String msg) {
                 mView.showAuthorizeResult(msg);
             }
 
-            // Authorization failures are only logged, and the view is not notified.
+            // Logout failures are only logged, and the view is not notified.
             @Override
             protected void handleMessage(String message) {
                 LogUtils.loge(message);
@@ -36,23 +36,23 @@ public class BindPresenter extends UserOperateContract.UserOperatePresenter {
     }
 
     @Override
-    public void updateOperate(Map<String, Object> params) {
-        mRxManage.add(mModel.requestOperate(params).subscribe(new LoadingSubscriber<String>(mContext, false) {
+    public void verifyPassword(Map<String, Object> params) {
+        mRxManage.add(mModel.requestVerifyPassword(params).subscribe(new LoadingSubscriber<String>(mContext, false) {
             @Override
             protected void handleData(String message) {
                 showResult(message);
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void showResult(String msg) {
                 mView.showOperateResult(msg);
             }
 
-            // Update failures also go to the view through showErrorTip.
+            // Check failures also go to the view through showErrorTip.
             @Override
             protected void handleMessage(String message) {
                 LogUtils.loge(message);

@@ -12,7 +12,7 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Implements GeofenceContract. It lists and updates geofences and reloads the list when an event
+ * Implements GeofenceContract. It lists and deletes geofences and reloads the list when an event
  * is posted.
  */
 public class CarFencePresenter extends GeofenceContract.GeofencePresenter {
@@ -38,8 +38,8 @@ public class CarFencePresenter extends GeofenceContract.GeofencePresenter {
         mRxManage.add(mModel.requestGeofences(params).subscribe(
                 new LoadingSubscriber<CarFenceListItemBean>(mContext, false) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         // The loading text is read through AppApplication.getInstance() rather
                         // than mContext.
                         mView.showLoading(AppApplication.getInstance().getString(R.string.loading));
@@ -63,7 +63,7 @@ public class CarFencePresenter extends GeofenceContract.GeofencePresenter {
 
     @Override
     public void updateGeofence(Map<String, Object> params) {
-        mRxManage.add(mModel.requestGeofenceUpdate(params)
+        mRxManage.add(mModel.requestGeofenceDelete(params)
                 .subscribe(new LoadingSubscriber<String>(mContext, true) {
                     @Override
                     protected void handleData(String message) {
@@ -71,8 +71,8 @@ public class CarFencePresenter extends GeofenceContract.GeofencePresenter {
                     }
 
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     protected void showResult(String msg) {

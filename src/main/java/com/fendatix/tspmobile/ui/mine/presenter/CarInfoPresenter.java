@@ -9,7 +9,7 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Implements PasswordContract. It resets or changes a password and refreshes car info when an
+ * Implements PasswordContract. It adds or updates a geofence and refreshes the fence form when an
  * event is posted.
  */
 public class CarInfoPresenter extends PasswordContract.PasswordPresenter {
@@ -31,22 +31,22 @@ public class CarInfoPresenter extends PasswordContract.PasswordPresenter {
     }
 
     @Override
-    public void resetPassword(Map<String, Object> params) {
+    public void addFence(Map<String, Object> params) {
         // The subscriber is built with true as its second argument, unlike most calls in this
         // package. Failures are only logged.
-        mRxManage.add(mModel.requestReset(params).subscribe(new LoadingSubscriber<String>(mContext, true) {
+        mRxManage.add(mModel.requestAddFence(params).subscribe(new LoadingSubscriber<String>(mContext, true) {
             @Override
             protected void handleData(String message) {
                 showResult(message);
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void showResult(String msg) {
-                mView.showResetPasswordResult(msg);
+                mView.showAddResult(msg);
             }
 
             @Override
@@ -57,9 +57,9 @@ public class CarInfoPresenter extends PasswordContract.PasswordPresenter {
     }
 
     @Override
-    public void changePassword(Map<String, Object> params) {
-        // Handled like resetPassword: success goes to the view, and failure is only logged.
-        mRxManage.add(mModel.requestChange(params)
+    public void updateFence(Map<String, Object> params) {
+        // Handled like addFence: success goes to the view, and failure is only logged.
+        mRxManage.add(mModel.requestUpdateFence(params)
                 .subscribe(new LoadingSubscriber<String>(mContext, true) {
                     @Override
                     protected void handleData(String message) {
@@ -67,12 +67,12 @@ public class CarInfoPresenter extends PasswordContract.PasswordPresenter {
                     }
 
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     protected void showResult(String msg) {
-                        mView.showChangePasswordResult(msg);
+                        mView.showChangeResult(msg);
                     }
 
                     @Override

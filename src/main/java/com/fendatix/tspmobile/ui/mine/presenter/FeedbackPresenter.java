@@ -21,12 +21,12 @@ public class FeedbackPresenter extends ServiceRequestContract.ServiceRequestPres
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void showResult(String msg) {
-                mView.showServiceRequestResult(msg);
+                mView.showFeedbackResult(msg);
             }
 
             // A failure is only shown as a short toast. Nothing is logged and mView is not

@@ -22,8 +22,8 @@ public class IdentityPresenter extends VehicleBindContract.VehicleBindPresenter 
                 .subscribe(new LoadingSubscriber<OssBean>(mContext, false) {
 
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -46,8 +46,8 @@ public class IdentityPresenter extends VehicleBindContract.VehicleBindPresenter 
                     // Shows the view's own loading indicator on top of the subscriber's default.
                     // handleData hides it with stopLoading before delivering the result.
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         mView.showLoading(mContext.getString(R.string.loading));
                     }
 
@@ -55,7 +55,7 @@ public class IdentityPresenter extends VehicleBindContract.VehicleBindPresenter 
                     protected void handleData(UserImgVerifyBean userImgVerifyBean) {
                         LogUtils.logd("_onNext");
                         mView.stopLoading();
-                        mView.showUserImgVerifyResult(userImgVerifyBean);
+                        mView.showVerifyResult(userImgVerifyBean);
                     }
 
                     // A verification failure reaches the view through showErrorTip as well as the
@@ -75,15 +75,15 @@ public class IdentityPresenter extends VehicleBindContract.VehicleBindPresenter 
                     // Same loading pairing as verifyUserImg: showLoading here, stopLoading in
                     // handleData.
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         mView.showLoading(mContext.getString(R.string.loading));
                     }
 
                     @Override
                     protected void handleData(SubmitBindInfoBean bean) {
                         mView.stopLoading();
-                        mView.showSubmitBindResult(bean);
+                        mView.showBindResult(bean);
                     }
 
                     @Override

@@ -7,28 +7,28 @@ import com.fendatix.tspmobile.ui.mine.contract.NavigationContract;
 import java.util.Map;
 
 /**
- * Implements NavigationContract. It sends a destination through mModel.
+ * Implements NavigationContract. It switches trip recording through mModel.
  */
 public class InvoicePresenter extends NavigationContract.NavigationPresenter {
 
     @Override
-    public void sendDestination(Map<String, Object> params) {
-        mRxManage.add(mModel.requestDestination(params).subscribe(new LoadingSubscriber<String>(mContext, true) {
+    public void changeTraceStatus(Map<String, Object> params) {
+        mRxManage.add(mModel.requestTraceStatus(params).subscribe(new LoadingSubscriber<String>(mContext, true) {
             @Override
             protected void handleData(String message) {
                 showResult(message);
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void showResult(String msg) {
                 mView.showDestinationResult(msg);
             }
 
-            // Only logged, so a failed send produces no view callback.
+            // Only logged, so a failed switch produces no view callback.
             @Override
             protected void handleMessage(String message) {
                 LogUtils.loge(message);

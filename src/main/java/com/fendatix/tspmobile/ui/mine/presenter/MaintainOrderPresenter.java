@@ -22,9 +22,9 @@ public class MaintainOrderPresenter extends MaintainOrderListContract.MaintainOr
         mRxManage.on("update maintain order list", new Action1<Object>() {
             @Override
             public void call(final Object o) {
-                // refreshList runs before the new request is sent, so the view is reset before any
+                // onLoadFinished runs before the new request is sent, so the view is reset before any
                 // result arrives.
-                mView.refreshList();
+                mView.onLoadFinished();
                 loadMaintainOrders((Map<String, Object>) o);
             }
         });
@@ -35,15 +35,15 @@ public class MaintainOrderPresenter extends MaintainOrderListContract.MaintainOr
         // mModel must be a MaintainOrderListModel, or this cast throws ClassCastException.
         mRxManage.add(((MaintainOrderListContract.MaintainOrderListModel) mModel).requestMaintainOrders(params).subscribe(new LoadingSubscriber<MaintainOrderBean>(mContext, false) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 mView.showLoading("");
             }
 
             @Override
             protected void handleData(MaintainOrderBean maintainOrderBean) {
                 mView.stopLoading();
-                mView.showResult(maintainOrderBean);
+                mView.showMaintainOrders(maintainOrderBean);
             }
 
             @Override

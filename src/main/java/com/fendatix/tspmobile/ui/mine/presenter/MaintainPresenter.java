@@ -50,7 +50,7 @@ public class MaintainPresenter extends MaintainDetailContract.MaintainDetailPres
 
     @Override
     public void submitMaintainOrder(Map<String, Object> params) {
-        // There is no showDialog override here, so only LoadingSubscriber's default loading
+        // There is no onStart override here, so only LoadingSubscriber's default loading
         // behaviour applies.
         mRxManage.add(mModel.requestMaintainSubmit(params)
                 .subscribe(new LoadingSubscriber<String>(mContext, true) {

@@ -15,14 +15,14 @@ public class MyTrafficOrderDetailPresenter extends TrafficOrderDetailContract.Pr
     public void load(Map<String, Object> params) {
         mRxManage.add(((TrafficOrderDetailContract.Model) mModel).fetchDetail(params).subscribe(new LoadingSubscriber<MyTrafficOrderDetailBean>(mContext, true) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
             protected void handleData(MyTrafficOrderDetailBean orderDetailBean) {
                 // No stopLoading call is made, because this presenter never calls showLoading.
-                mView.showResult(orderDetailBean);
+                mView.showDetail(orderDetailBean);
             }
 
             @Override

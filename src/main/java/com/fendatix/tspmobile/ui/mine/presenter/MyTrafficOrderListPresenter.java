@@ -15,8 +15,8 @@ public class MyTrafficOrderListPresenter extends TrafficOrderListContract.Traffi
     public void loadTrafficOrders(final Map<String, Object> params) {
         mRxManage.add(((TrafficOrderListContract.TrafficOrderListModel) mModel).requestTrafficOrders(params).subscribe(new LoadingSubscriber<MyTrafficOrderListBean>(mContext, false) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 mView.showLoading("");
             }
 
@@ -25,7 +25,7 @@ public class MyTrafficOrderListPresenter extends TrafficOrderListContract.Traffi
                 // stopLoading runs before showResult, so the view clears its indicator before
                 // drawing the list.
                 mView.stopLoading();
-                mView.showResult(myTrafficOrderListBean);
+                mView.showTrafficOrders(myTrafficOrderListBean);
             }
 
             @Override

@@ -16,8 +16,8 @@ public class MyWalletPresenter extends WalletContract.WalletPresenter {
     public void loadWalletRecord(Map<String, Object> params) {
         mRxManage.add(((WalletContract.WalletModel) mModel).requestWalletRecord(params).subscribe(new LoadingSubscriber<MyWalletBean>(mContext, false) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 mView.showLoading("");
             }
 
@@ -27,7 +27,7 @@ public class MyWalletPresenter extends WalletContract.WalletPresenter {
                 // throws before the view is updated.
                 LogUtils.logi(walletBean.toString());
                 mView.stopLoading();
-                mView.showResult(walletBean);
+                mView.showWalletRecord(walletBean);
             }
 
             @Override

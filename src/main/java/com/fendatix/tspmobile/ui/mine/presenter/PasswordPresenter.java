@@ -7,22 +7,22 @@ import com.fendatix.tspmobile.ui.mine.contract.FenceActionContract;
 import java.util.Map;
 
 /**
- * Implements FenceActionContract. It deletes or updates a fence and reports each result to the
- * view.
+ * Implements FenceActionContract. It logs out or updates the gesture flag and reports each result
+ * to the view.
  */
 public class PasswordPresenter extends FenceActionContract.FenceActionPresenter {
 
     @Override
-    public void deleteFence(Map<String, Object> params) {
-        mRxManage.add(mModel.requestDelete(params).subscribe(new LoadingSubscriber<String>(mContext, false) {
+    public void requestLogout(Map<String, Object> params) {
+        mRxManage.add(mModel.requestLogout(params).subscribe(new LoadingSubscriber<String>(mContext, false) {
             @Override
             protected void handleData(String message) {
                 showResult(message);
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void showResult(String msg) {
@@ -39,20 +39,20 @@ public class PasswordPresenter extends FenceActionContract.FenceActionPresenter 
     }
 
     @Override
-    public void updateFence(Map<String, Object> params) {
-        mRxManage.add(mModel.requestUpdate(params).subscribe(new LoadingSubscriber<String>(mContext, false) {
+    public void updateGestureFlag(Map<String, Object> params) {
+        mRxManage.add(mModel.requestUpdateGestureFlag(params).subscribe(new LoadingSubscriber<String>(mContext, false) {
             @Override
             protected void handleData(String message) {
                 showResult(message);
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void showResult(String msg) {
-                mView.showUpdateFenceResult(msg);
+                mView.showUpdateResult(msg);
             }
 
             @Override

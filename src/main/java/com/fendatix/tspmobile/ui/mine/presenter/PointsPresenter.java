@@ -16,8 +16,8 @@ public class PointsPresenter extends PointsContract.PointsPresenter {
     public void loadPointsRecord(Map<String, Object> params) {
         mRxManage.add(((PointsContract.PointsModel) mModel).requestPointsRecord(params).subscribe(new LoadingSubscriber<PointsBean>(mContext, false) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 mView.showLoading("");
             }
 
@@ -26,7 +26,7 @@ public class PointsPresenter extends PointsContract.PointsPresenter {
                 // The bean must not be null. toString() runs before stopLoading and showResult.
                 LogUtils.logi(walletBean.toString());
                 mView.stopLoading();
-                mView.showResult(walletBean);
+                mView.showPointsRecord(walletBean);
             }
 
             @Override

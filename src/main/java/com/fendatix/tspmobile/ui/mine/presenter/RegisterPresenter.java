@@ -9,7 +9,7 @@ import com.fendatix.tspmobile.ui.mine.contract.RegisterCheckContract;
 import java.util.Map;
 
 /**
- * Implements RegisterCheckContract. It checks a code, sends a code and submits the registration.
+ * Implements RegisterCheckContract. It requests a code, verifies it and binds the new mobile.
  */
 public class RegisterPresenter extends RegisterCheckContract.RegisterCheckPresenter {
 
@@ -19,14 +19,14 @@ public class RegisterPresenter extends RegisterCheckContract.RegisterCheckPresen
     }
 
     @Override
-    public void checkRegisterCode(Map<String, Object> params) {
+    public void requestCheckCode(Map<String, Object> params) {
         mRxManage.add(mModel.requestCheckCode(params)
                 .subscribe(new LoadingSubscriber<RegisterCheckCode>(mContext, false) {
 
                     // Paired with stopLoading in handleData.
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         mView.showLoading(mContext.getString(R.string.loading));
                     }
 
@@ -36,7 +36,7 @@ public class RegisterPresenter extends RegisterCheckContract.RegisterCheckPresen
                     protected void handleData(RegisterCheckCode data) {
                         LogUtils.logi(data.toString());
                         mView.stopLoading();
-                        mView.showCheckCodeResult(data);
+                        mView.showCheckCode(data);
                     }
 
                     @Override
@@ -49,8 +49,8 @@ public class RegisterPresenter extends RegisterCheckContract.RegisterCheckPresen
 
 
     @Override
-    public void sendRegisterCode(Map<String, Object> params) {
-        mRxManage.add(mModel.requestSendCode(params)
+    public void verifyCheckCode(Map<String, Object> params) {
+        mRxManage.add(mModel.requestVerifyCode(params)
                 .subscribe(new LoadingSubscriber<String>(mContext, false) {
                     @Override
                     protected void handleData(String message) {
@@ -58,8 +58,8 @@ public class RegisterPresenter extends RegisterCheckContract.RegisterCheckPresen
                     }
 
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     protected void showResult(String msg) {
@@ -76,8 +76,8 @@ public class RegisterPresenter extends RegisterCheckContract.RegisterCheckPresen
     }
 
     @Override
-    public void submitRegister(Map<String, Object> params) {
-        mRxManage.add(mModel.requestSubmit(params)
+    public void bindMobile(Map<String, Object> params) {
+        mRxManage.add(mModel.requestBindMobile(params)
                 .subscribe(new LoadingSubscriber<String>(mContext, false) {
                     @Override
                     protected void handleData(String message) {
@@ -85,8 +85,8 @@ public class RegisterPresenter extends RegisterCheckContract.RegisterCheckPresen
                     }
 
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         mView.showLoading(mContext.getString(R.string.loading));
                     }
 
@@ -94,7 +94,7 @@ public class RegisterPresenter extends RegisterCheckContract.RegisterCheckPresen
                     // arrives.
                     protected void showResult(String msg) {
                         mView.stopLoading();
-                        mView.showSubmitRegisterResult(msg);
+                        mView.showSubmitResult(msg);
                     }
 
                     @Override

@@ -19,8 +19,8 @@ public class RescueDetailPresenter extends RescueDetailContract.RescueDetailPres
                 .subscribe(new LoadingSubscriber<RescueDetailBean>(mContext, false) {
 
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         // The loading text comes from R.string.loading, unlike the list
                         // presenters, which pass an empty message.
                         mView.showLoading(mContext.getString(R.string.loading));
@@ -31,7 +31,7 @@ public class RescueDetailPresenter extends RescueDetailContract.RescueDetailPres
                         // stopLoading runs before showResult, so the indicator is cleared before
                         // the detail is drawn.
                         mView.stopLoading();
-                        mView.showResult(rescueDetailBean);
+                        mView.showRescueDetail(rescueDetailBean);
                     }
 
                     @Override

@@ -22,10 +22,10 @@ public class RescueResultPresenter extends SimpleResultContract.Presenter {
                     }
 
                     @Override
-                    public void showDialog() {
+                    public void onStart() {
                         // Only the base dialog behaviour runs here. The view gets no showLoading
                         // call.
-                        super.showDialog();
+                        super.onStart();
                     }
 
                     protected void showSubmitResult(String s) {

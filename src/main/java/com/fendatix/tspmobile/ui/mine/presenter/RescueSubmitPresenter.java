@@ -25,8 +25,8 @@ public class RescueSubmitPresenter extends ServiceCommitContract.ServiceCommitPr
                     }
 
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         // The loading text comes from R.string.loading.
                         mView.showLoading(mContext.getString(R.string.loading));
                     }

@@ -17,8 +17,8 @@ public class SubmitBindInfoPresenter extends BindInfoSubmitContract.Presenter {
         // mModel must be a BindInfoSubmitContract.Model, or this cast throws ClassCastException.
         mRxManage.add(((BindInfoSubmitContract.Model) mModel).fetch(param).subscribe(new LoadingSubscriber<SubmitBindInfoBean>(mContext, false) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 mView.showLoading(mContext.getString(R.string.loading));
             }
 

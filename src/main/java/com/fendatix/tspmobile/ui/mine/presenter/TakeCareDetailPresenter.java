@@ -20,7 +20,7 @@ public class TakeCareDetailPresenter extends TakeCareDetailContract.Presenter {
     public void onStart() {
         super.onStart();
         // A sender of "getTakeCareDetailRequest" must post a Map of params, or the cast throws.
-        // Unlike the list presenters, the detail is reloaded with no refreshList first.
+        // Unlike the list presenters, the detail is reloaded with no list-style reset first.
         mRxManage.on("getTakeCareDetailRequest", new Action1<Object>() {
             @Override
             public void call(final Object o) {
@@ -31,13 +31,13 @@ public class TakeCareDetailPresenter extends TakeCareDetailContract.Presenter {
 
     @Override
     public void load(Map<String, Object> params) {
-        // There is no showDialog override, so before the request only LoadingSubscriber's own
+        // There is no onStart override, so before the request only LoadingSubscriber's own
         // behaviour runs.
         mRxManage.add(((TakeCareDetailContract.Model) mModel).fetchDetail(params).subscribe(new LoadingSubscriber<TakeCareDetailBean>(mContext, true) {
             @Override
             protected void handleData(TakeCareDetailBean takeCareDetailBean) {
                 mView.stopLoading();
-                mView.showResult(takeCareDetailBean);
+                mView.showDetail(takeCareDetailBean);
             }
 
             @Override
@@ -51,13 +51,13 @@ public class TakeCareDetailPresenter extends TakeCareDetailContract.Presenter {
 
     @Override
     public void submit(Map<String, Object> params) {
-        // The setup matches load: true is passed to LoadingSubscriber, and there is no showDialog
+        // The setup matches load: true is passed to LoadingSubscriber, and there is no onStart
         // override.
         mRxManage.add(((TakeCareDetailContract.Model) mModel).submitOrder(params).subscribe(new LoadingSubscriber<TakeCareOrderSubmit>(mContext, true) {
             @Override
             protected void handleData(TakeCareOrderSubmit takeCareOrderSubmit) {
                 mView.stopLoading();
-                mView.showResult(takeCareOrderSubmit);
+                mView.showSubmitResult(takeCareOrderSubmit);
             }
 
             @Override

@@ -23,9 +23,9 @@ public class TakeCareListPresenter extends TakeCareListContract.Presenter {
         mRxManage.on("update takeCare order list", new Action1<Object>() {
             @Override
             public void call(final Object o) {
-                // refreshList runs before the request is sent, so the view is reset before the new
+                // showEmpty runs before the request is sent, so the view is reset before the new
                 // result arrives.
-                mView.refreshList();
+                mView.showEmpty();
                 load((Map<String, Object>) o);
             }
         });
@@ -36,15 +36,15 @@ public class TakeCareListPresenter extends TakeCareListContract.Presenter {
         // mModel must be a TakeCareListContract.Model, or this cast throws ClassCastException.
         mRxManage.add(((TakeCareListContract.Model) mModel).fetch(params).subscribe(new LoadingSubscriber<TakeCareListBean>(mContext, false) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 mView.showLoading("");
             }
 
             @Override
             protected void handleData(TakeCareListBean takeCareListBean) {
                 mView.stopLoading();
-                mView.showResult(takeCareListBean);
+                mView.showList(takeCareListBean);
             }
 
             @Override

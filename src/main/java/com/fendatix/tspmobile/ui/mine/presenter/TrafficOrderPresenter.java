@@ -20,13 +20,13 @@ public class TrafficOrderPresenter extends TrafficOrderPayContract.Presenter {
             // This override adds nothing to the base behaviour. The view's showLoading is not
             // called in this presenter.
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
             protected void handleData(TrafficOrderConfirmBean confirmBean) {
-                mView.showResult(confirmBean);
+                mView.showConfirm(confirmBean);
             }
 
             @Override
@@ -41,13 +41,13 @@ public class TrafficOrderPresenter extends TrafficOrderPayContract.Presenter {
     public void pay(Map<String, Object> params) {
         mRxManage.add(((TrafficOrderPayContract.Model) mModel).fetchPay(params).subscribe(new LoadingSubscriber<TrafficOrderPayBean>(mContext, true) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
             protected void handleData(TrafficOrderPayBean payBean) {
-                mView.showResult(payBean);
+                mView.showPay(payBean);
             }
 
             @Override
@@ -63,13 +63,13 @@ public class TrafficOrderPresenter extends TrafficOrderPayContract.Presenter {
         // Unlike loadConfirm and pay, this passes false to LoadingSubscriber.
         mRxManage.add(((TrafficOrderPayContract.Model) mModel).fetchPayState(params).subscribe(new LoadingSubscriber<TrafficOrderPayStateBean>(mContext, false) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
             protected void handleData(TrafficOrderPayStateBean payStateBean) {
-                mView.showResult(payStateBean);
+                mView.showPayState(payStateBean);
             }
 
             @Override

@@ -18,15 +18,15 @@ public class TrafficPackagePresenter extends TrafficPackageContract.Presenter {
         // This passes true to LoadingSubscriber, while createOrder passes false.
         mRxManage.add(((TrafficPackageContract.Model) mModel).fetchPackage(params).subscribe(new LoadingSubscriber<TrafficPackageBean>(mContext, true) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 mView.showLoading("");
             }
 
             @Override
             protected void handleData(TrafficPackageBean packageBean) {
                 mView.stopLoading();
-                mView.showResult(packageBean);
+                mView.showPackage(packageBean);
             }
 
             @Override
@@ -41,14 +41,14 @@ public class TrafficPackagePresenter extends TrafficPackageContract.Presenter {
     public void createOrder(Map<String, Object> params) {
         mRxManage.add(((TrafficPackageContract.Model) mModel).fetchOrderId(params).subscribe(new LoadingSubscriber<TrafficOrderIdBean>(mContext, false) {
             @Override
-            public void showDialog() {
+            public void onStart() {
                 // Unlike loadPackage, createOrder makes no view loading call.
-                super.showDialog();
+                super.onStart();
             }
 
             @Override
             protected void handleData(TrafficOrderIdBean orderIdBean) {
-                mView.showResult(orderIdBean);
+                mView.showOrderId(orderIdBean);
             }
 
             @Override

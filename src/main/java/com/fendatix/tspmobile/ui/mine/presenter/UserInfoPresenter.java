@@ -11,8 +11,8 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Implements UserInfoContract. It loads the user's info, updates name, phone and avatar, and
- * fetches OssBean info.
+ * Implements UserInfoContract. It loads the user's info, updates name, phone and avatar, logs
+ * out, and fetches OssBean info.
  */
 public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
 
@@ -73,8 +73,8 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                 .subscribe(new LoadingSubscriber<OssBean>(mContext, false) {
 
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -100,12 +100,12 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                     }
 
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     protected void showResult(String msg) {
-                        mView.showUpdateNameResult(msg);
+                        mView.showNameResult(msg);
                     }
 
                     @Override
@@ -125,12 +125,12 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                     }
 
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     protected void showResult(String msg) {
-                        mView.showUpdatePhoneResult(msg);
+                        mView.showPhoneResult(msg);
                     }
 
                     // Of the three update calls, only a phone update failure reaches the view
@@ -153,12 +153,28 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                     }
 
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     protected void showResult(String msg) {
-                        mView.showUpdateAvatarResult(msg);
+                        mView.showAvatarResult(msg);
+                    }
+
+                    @Override
+                    protected void handleMessage(String message) {
+                        LogUtils.loge(message);
+                    }
+                }));
+    }
+
+    @Override
+    public void logoutUser(Map<String, Object> params) {
+        mRxManage.add(mModel.requestLogout(params)
+                .subscribe(new LoadingSubscriber<String>(mContext, false) {
+                    @Override
+                    protected void handleData(String message) {
+                        mView.showLogoutResult(message);
                     }
 
                     @Override

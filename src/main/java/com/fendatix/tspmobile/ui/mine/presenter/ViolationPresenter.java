@@ -11,7 +11,7 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Implements ViolationListContract. It loads the violation list and pays a violation.
+ * Implements ViolationListContract. It loads the bound-car list and changes the default car.
  */
 public class ViolationPresenter extends ViolationListContract.ViolationListPresenter {
 
@@ -24,26 +24,26 @@ public class ViolationPresenter extends ViolationListContract.ViolationListPrese
             @Override
             public void call(Object carId) {
                 mView.onCarListReady();
-                loadViolationList((Map<String, Object>) carId);
+                requestCarList((Map<String, Object>) carId);
             }
         });
     }
 
     /**
-     * 支付
+     * 切换默认车辆
      */
     @Override
-    public void payViolation(Map<String, Object> params) {
-        // Payment failures are only logged, and mView receives nothing when a payment fails.
-        mRxManage.add(mModel.requestPayViolation(params).subscribe(new LoadingSubscriber<String>(mContext, true) {
+    public void changeDefaultCar(Map<String, Object> params) {
+        // Failures are only logged, and mView receives nothing when the change fails.
+        mRxManage.add(mModel.requestChangeDefaultCar(params).subscribe(new LoadingSubscriber<String>(mContext, true) {
             @Override
             protected void handleData(String message) {
                 showResult(message);
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             protected void showResult(String msg) {
@@ -59,14 +59,14 @@ public class ViolationPresenter extends ViolationListContract.ViolationListPrese
 
 
     /**
-     * 违章列表
+     * 绑定车辆列表
      */
     @Override
-    public void loadViolationList(Map<String, Object> params) {
+    public void requestCarList(Map<String, Object> params) {
         mRxManage.add(mModel.fetchViolationList(params).subscribe(new LoadingSubscriber<ViolationListBean>(mContext, false) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 // Paired with stopLoading in handleData.
                 mView.showLoading(mContext.getString(R.string.loading));
             }

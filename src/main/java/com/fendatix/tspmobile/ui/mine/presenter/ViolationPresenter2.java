@@ -18,15 +18,15 @@ public class ViolationPresenter2 extends ViolationListContract2.Presenter {
     public void loadBind(Map<String, Object> params) {
         mRxManage.add(((ViolationListContract2.Model) mModel).fetchBind(params).subscribe(new LoadingSubscriber<SubmitBindInfoBean>(mContext, false) {
             @Override
-            public void showDialog() {
+            public void onStart() {
                 // Neither method in this presenter makes a view loading call. Only the base dialog
                 // behaviour runs.
-                super.showDialog();
+                super.onStart();
             }
 
             @Override
             protected void handleData(SubmitBindInfoBean bindInfoBean) {
-                mView.showResult(bindInfoBean);
+                mView.showBindInfo(bindInfoBean);
             }
 
             @Override
@@ -42,13 +42,13 @@ public class ViolationPresenter2 extends ViolationListContract2.Presenter {
     public void loadViolations(Map<String, Object> params) {
         mRxManage.add(((ViolationListContract2.Model) mModel).fetchViolations(params).subscribe(new LoadingSubscriber<ViolationListBean>(mContext, false) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
             protected void handleData(ViolationListBean violationListBean) {
-                mView.showResult(violationListBean);
+                mView.showViolations(violationListBean);
             }
 
             @Override

@@ -21,8 +21,8 @@ public class WithdrawResultPresenter extends ActionContract.ActionPresenter {
             }
 
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 mView.showLoading(mContext.getString(R.string.loading));
             }
 

@@ -60,7 +60,7 @@ public interface BookDetailContract {
         /**
          * Takes a plain string, and unlike the other view methods it has no bean type of its own.
          */
-        void buildDialogButtons(String content);
+        void showBookNotice(String content);
 
         //弹出提示
         void showBookTip(String content);

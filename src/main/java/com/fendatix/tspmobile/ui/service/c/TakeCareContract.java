@@ -29,7 +29,7 @@ public interface TakeCareContract {
          */
         public abstract void submitTakeCareOrder(Map<String, Object> s, Map<String, Object> map);
 
-        public abstract void loadTimeAndCost(Map<String, Object> map);
+        public abstract void payOrder(Map<String, Object> map);
 
         public abstract void loadVipInfo(Map<String, Object> map);
 

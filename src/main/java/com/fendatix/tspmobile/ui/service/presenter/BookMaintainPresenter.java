@@ -14,16 +14,16 @@ import java.util.Map;
  * 预约保养表单 presenter
  */
 
-public class BookMaintainPresenter extends BookMaintainContract.Presenter {
+public class BookMaintainPresenter extends BookMaintainContract.BookMaintainPresenter {
 
     @Override
     public void loadBookMaintain(Map<String, Object> params) {
         // Of the three requests in this class, only this one drives the loading indicator:
-        // showLoading in showDialog and stopLoading on data.
+        // showLoading in onStart and stopLoading on data.
         mRxManage.add(mModel.fetchBookMaintain(params).subscribe(new LoadingSubscriber<BookMaintainBean>(mContext, true) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         mView.showLoading(mContext.getString(R.string.loading));
                     }
 
@@ -51,8 +51,8 @@ public class BookMaintainPresenter extends BookMaintainContract.Presenter {
         // reaches the view only as an error tip.
         mRxManage.add(mModel.fetchBookMaintainAgain(params).subscribe(new LoadingSubscriber<BookMaintainAgainBean>(mContext, true) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
@@ -76,8 +76,8 @@ public class BookMaintainPresenter extends BookMaintainContract.Presenter {
         // showErrorTip.
         mRxManage.add(mModel.fetchBookAvailable(params).subscribe(new LoadingSubscriber<BookAvailableBean>(mContext, true) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override

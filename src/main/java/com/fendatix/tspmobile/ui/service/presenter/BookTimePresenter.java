@@ -13,7 +13,7 @@ import java.util.Map;
  * 预约详情 presenter 实现类，进行实际的业务逻辑处理和返回结果处理，每一个方法执行完之后调用mview,
  * 对应的函数（调用view展示到界面）显示或提示界面提示用户。
  */
-public class BookTimePresenter extends BookDetailContract.Presenter {
+public class BookTimePresenter extends BookDetailContract.BookDetailPresenter {
 
     /**
      * 获取门店信息，请求网点列表
@@ -24,10 +24,10 @@ public class BookTimePresenter extends BookDetailContract.Presenter {
         // class follows that pattern.
         mRxManage.add(mModel.fetchStationStore(params).subscribe(new LoadingSubscriber<StationStoreInfoBean>(mContext, false) {
                     @Override
-                    public void showDialog() {
+                    public void onStart() {
                         // Unlike loadBookTimeCost, the store request shows no loading indicator,
                         // so handleData has no stopLoading to match.
-                        super.showDialog();
+                        super.onStart();
                     }
 
                     @Override
@@ -53,8 +53,8 @@ public class BookTimePresenter extends BookDetailContract.Presenter {
     public void loadBookTimeCost(Map<String, Object> params) {
         mRxManage.add(mModel.fetchBookTimeCost(params).subscribe(new LoadingSubscriber<BookTimeAndCostDetailBean>(mContext, true) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         // showLoading here is paired with stopLoading in handleData, so a change
                         // to one needs the same change to the other.
                         mView.showLoading(mContext.getString(R.string.loading));
@@ -83,8 +83,8 @@ public class BookTimePresenter extends BookDetailContract.Presenter {
     public void loadBookCostDetail(Map<String, Object> params) {
         mRxManage.add(mModel.fetchBookCostDetail(params).subscribe(new LoadingSubscriber<BookTimeAndCostDetailBean>(mContext, true) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         // This uses the same loading pattern as loadBookTimeCost; only the model
                         // call and the view callback differ.
                         mView.showLoading(mContext.getString(R.string.loading));
@@ -119,8 +119,8 @@ public class BookTimePresenter extends BookDetailContract.Presenter {
                     }
 
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     protected void handleText(String data) {
@@ -151,8 +151,8 @@ public class BookTimePresenter extends BookDetailContract.Presenter {
                     }
 
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     protected void handleText(String data) {

@@ -13,7 +13,7 @@ import java.util.Map;
  * 车辆位置 presenter 实现类，进行实际的业务逻辑处理和返回结果处理，每一个方法执行完之后调用mview,
  * 对应的函数（调用view展示到界面）显示或提示界面提示用户。
  */
-public class CarPosPresenter extends CarPositionContract.Presenter {
+public class CarPosPresenter extends CarPositionContract.CarPositionPresenter {
 
     private static final String TAG = "MaintainServicePresente";
 
@@ -26,8 +26,8 @@ public class CarPosPresenter extends CarPositionContract.Presenter {
         // handleData, and it reports errors to the view.
         mRxManage.add(mModel.fetchStationStore(params).subscribe(new LoadingSubscriber<StationStoreInfoBean>(mContext, false) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         mView.showLoading(mContext.getString(R.string.loading));
                     }
 
@@ -54,8 +54,8 @@ public class CarPosPresenter extends CarPositionContract.Presenter {
         // The position request runs without a loading indicator.
         mRxManage.add(mModel.fetchCarPosition(params).subscribe(new LoadingSubscriber<CarPosBean>(mContext, false) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override

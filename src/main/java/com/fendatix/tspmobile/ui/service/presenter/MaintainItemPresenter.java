@@ -8,7 +8,7 @@ import com.fendatix.tspmobile.ui.service.c.MaintainItemContract;
 
 import java.util.Map;
 
-public class MaintainItemPresenter extends MaintainItemContract.Presenter {
+public class MaintainItemPresenter extends MaintainItemContract.MaintainItemPresenter {
     @Override
     public void loadMaintainItems(Map<String, Object> params) {
         mRxManage.add(mModel.fetchMaintainItems(params).subscribe(new LoadingSubscriber<MaitainItemBean>(mContext, true) {

@@ -21,7 +21,7 @@ import rx.functions.Func2;
  * 顾问包养 presenter
  */
 
-public class TakeCarePresenter extends TakeCareContract.Presenter {
+public class TakeCarePresenter extends TakeCareContract.TakeCarePresenter {
 
     /**
      * 获取门店信息，请求网点列表
@@ -32,8 +32,8 @@ public class TakeCarePresenter extends TakeCareContract.Presenter {
         // reports failures to the view.
         mRxManage.add(mModel.fetchStationStore(params).subscribe(new LoadingSubscriber<StationStoreInfoBean>(mContext, false) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         mView.showLoading(mContext.getString(R.string.loading));
                     }
 
@@ -59,10 +59,10 @@ public class TakeCarePresenter extends TakeCareContract.Presenter {
      * @param carAvailParams 可预约信息的请求参数
      */
     @Override
-    public void loadTimeAndCost(Map<String, Object> timeParams, Map<String, Object> carAvailParams) {
+    public void submitTakeCareOrder(Map<String, Object> timeParams, Map<String, Object> carAvailParams) {
         // zip subscribes to both requests and emits one combined result only after each has
         // produced a value. An error from either ends the whole stream, so handleMessage receives
-        // it and showTakeCareCost is not called. fetchAvailable is the same model call that
+        // it and showCost is not called. fetchAvailable is the same model call that
         // loadAvailable makes on its own.
         mRxManage.add(Observable.zip(mModel.fetchTimeAndCost(timeParams), mModel.fetchAvailable(carAvailParams), new Func2<TakeCareTimeAndCost, TakeCareAvailabeBean, TakeCareCostBean>() {
             @Override
@@ -73,8 +73,8 @@ public class TakeCarePresenter extends TakeCareContract.Presenter {
             }
         }).subscribe(new LoadingSubscriber<TakeCareCostBean>(mContext, true) {
             @Override
-            public void showDialog() {
-                super.showDialog();
+            public void onStart() {
+                super.onStart();
                 // showLoading here is paired with stopLoading in handleData for the combined
                 // result.
                 mView.showLoading(mContext.getString(R.string.loading));
@@ -83,7 +83,7 @@ public class TakeCarePresenter extends TakeCareContract.Presenter {
             @Override
             protected void handleData(TakeCareCostBean content) {
                 mView.stopLoading();
-                mView.showTakeCareCost(content);
+                mView.showCost(content);
             }
 
             @Override
@@ -100,12 +100,12 @@ public class TakeCarePresenter extends TakeCareContract.Presenter {
      */
     @Override
     public void loadVipInfo(Map<String, Object> params) {
-        // This follows the same loading pattern as loadTimeAndCost: the indicator is shown in
-        // showDialog and stopped on data.
+        // This follows the same loading pattern as submitTakeCareOrder: the indicator is shown in
+        // onStart and stopped on data.
         mRxManage.add(mModel.fetchVipInfo(params).subscribe(new LoadingSubscriber<TakeCareVipBean>(mContext, true) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         mView.showLoading(mContext.getString(R.string.loading));
                     }
 
@@ -134,13 +134,13 @@ public class TakeCarePresenter extends TakeCareContract.Presenter {
         // own view method.
         mRxManage.add(mModel.submitOrder(orderParams).subscribe(new LoadingSubscriber<TakeCareOrderSubmit>(mContext, true) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override
                     protected void handleData(TakeCareOrderSubmit infoBean) {
-                        mView.showSubmitOrder(infoBean);
+                        mView.showOrderSubmit(infoBean);
                     }
 
                     @Override
@@ -158,13 +158,13 @@ public class TakeCarePresenter extends TakeCareContract.Presenter {
     public void confirmOrder(Map<String, Object> params) {
         mRxManage.add(mModel.confirmOrder(params).subscribe(new LoadingSubscriber<TakeCareOrderSubmit>(mContext, true) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override
                     protected void handleData(TakeCareOrderSubmit infoBean) {
-                        mView.showConfirmOrder(infoBean);
+                        mView.showOrderConfirm(infoBean);
                     }
 
                     @Override
@@ -184,8 +184,8 @@ public class TakeCarePresenter extends TakeCareContract.Presenter {
         // the view only as an error tip.
         mRxManage.add(mModel.fetchChangeDetail(params).subscribe(new LoadingSubscriber<TakeCareChangeDetail>(mContext, false) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -207,12 +207,12 @@ public class TakeCarePresenter extends TakeCareContract.Presenter {
      */
     @Override
     public void loadAvailable(Map<String, Object> params) {
-        // This is the standalone form of the availability request that loadTimeAndCost zips with
+        // This is the standalone form of the availability request that submitTakeCareOrder zips with
         // the time cost. Its result goes to showAvailable rather than into a combined bean.
         mRxManage.add(mModel.fetchAvailable(params).subscribe(new LoadingSubscriber<TakeCareAvailabeBean>(mContext, true) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -233,17 +233,17 @@ public class TakeCarePresenter extends TakeCareContract.Presenter {
      */
     @Override
     public void payOrder(Map<String, Object> params) {
-        // Payment shows no loading indicator and logs nothing. The view gets either showPayOrder
+        // Payment shows no loading indicator and logs nothing. The view gets either showOrderPay
         // or an error tip.
         mRxManage.add(mModel.payOrder(params).subscribe(new LoadingSubscriber<TakeCareOrderSubmit>(mContext, true) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override
                     protected void handleData(TakeCareOrderSubmit infoBean) {
-                        mView.showPayOrder(infoBean);
+                        mView.showOrderPay(infoBean);
                     }
 
                     @Override

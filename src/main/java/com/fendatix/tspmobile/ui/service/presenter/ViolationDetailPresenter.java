@@ -12,7 +12,7 @@ import java.util.Map;
  * 违章详情分 presenter 实现类，进行实际的业务逻辑处理和返回结果处理，每一个方法执行完之后调用mview,
  * 对应的函数（调用view展示到界面）显示或提示界面提示用户。
  */
-public class ViolationDetailPresenter extends ViolationDetailContract.Presenter {
+public class ViolationDetailPresenter extends ViolationDetailContract.ViolationDetailPresenter {
 
     private static final String TAG = "ViolateDetailPresenter";
 
@@ -21,12 +21,12 @@ public class ViolationDetailPresenter extends ViolationDetailContract.Presenter 
      */
     @Override
     public void loadViolationDetail(Map<String, Object> params) {
-        // showLoading in showDialog is paired with stopLoading in handleData. Removing either one
+        // showLoading in onStart is paired with stopLoading in handleData. Removing either one
         // leaves the indicator out of step.
         mRxManage.add(mModel.fetchViolationDetail(params).subscribe(new LoadingSubscriber<ViolationDetailBean>(mContext, false) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         mView.showLoading(mContext.getString(R.string.loading));
                     }
 

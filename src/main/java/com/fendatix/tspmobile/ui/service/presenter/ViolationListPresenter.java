@@ -12,7 +12,7 @@ import java.util.Map;
  * 违章分页列表 presenter 实现类，进行实际的业务逻辑处理和返回结果处理，每一个方法执行完之后调用mview,
  * 对应的函数（调用view展示到界面）显示或提示界面提示用户。
  */
-public class ViolationListPresenter extends ViolationListContract.Presenter {
+public class ViolationListPresenter extends ViolationListContract.ViolationListPresenter {
 
     /**
      * This loads one page of the violation list. The page is chosen only by params, which are
@@ -22,8 +22,8 @@ public class ViolationListPresenter extends ViolationListContract.Presenter {
     public void loadViolationList(Map<String, Object> params) {
         mRxManage.add(mModel.fetchViolationList(params).subscribe(new LoadingSubscriber<ViolationListBean>(mContext, false) {
                     @Override
-                    public void showDialog() {
-                        super.showDialog();
+                    public void onStart() {
+                        super.onStart();
                         // showLoading here is paired with stopLoading in handleData, so the two
                         // must change together.
                         mView.showLoading(mContext.getString(R.string.loading));
