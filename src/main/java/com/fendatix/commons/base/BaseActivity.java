@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.fendatix.commons.baseapp.AppManager;
@@ -34,6 +35,16 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
 
     public abstract void initView();
 
+    /** Whether the base sets a content view; a screen that shows none returns false. */
+    public boolean getContainView() {
+        return true;
+    }
+
+    /** The content view of a screen whose getLayoutId() is 0. */
+    public View getCustomView() {
+        return null;
+    }
+
     /** Subclasses usually call mPresenter.setVM(this, mModel) here. */
     public void initPresenter() {
     }
@@ -41,7 +52,13 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
+        if (getContainView()) {
+            if (getLayoutId() != 0) {
+                setContentView(getLayoutId());
+            } else {
+                setContentView(getCustomView());
+            }
+        }
         ButterKnife.bind(this);
         mContext = this;
         mRxManager = new RxManager();

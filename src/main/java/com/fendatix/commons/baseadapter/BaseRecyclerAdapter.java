@@ -1,10 +1,14 @@
 package com.fendatix.commons.baseadapter;
 
 import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,8 +17,9 @@ import java.util.List;
 /**
  * RecyclerView adapter over a list of T with one row layout; subclasses bind each row through
  * onBindViewHolder(SmartViewHolder, T, int). The list methods notify the RecyclerView themselves.
+ * It serves a ListView too.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartViewHolder> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartViewHolder> implements ListAdapter {
 
     protected Context mContext;
     private final int mLayoutId;
@@ -23,6 +28,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
     /** Rows fade in the first time they are shown, unless turned off. */
     private boolean mOpenAnimationEnable = true;
     private int mLastAnimatedPosition = -1;
+    private final DataSetObservable mListObservers = new DataSetObservable();
 
     public BaseRecyclerAdapter(Context context, @LayoutRes int layoutId) {
         this(new ArrayList<T>(), layoutId, context);
@@ -69,22 +75,75 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
     public void replaceAll(List<T> data) {
         mList.clear();
         mList.addAll(data);
-        notifyDataSetChanged();
+        notifyListDataSetChanged();
     }
 
     public void addAll(List<T> data) {
         mList.addAll(data);
-        notifyDataSetChanged();
+        notifyListDataSetChanged();
     }
 
     public void clearAll() {
         mList.clear();
-        notifyDataSetChanged();
+        notifyListDataSetChanged();
     }
 
     public void removeAt(int position) {
         mList.remove(position);
+        notifyListDataSetChanged();
+    }
+
+    private void notifyListDataSetChanged() {
         notifyDataSetChanged();
+        mListObservers.notifyChanged();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        SmartViewHolder holder = convertView == null ? onCreateViewHolder(parent, 0) : (SmartViewHolder) convertView.getTag();
+        holder.itemView.setTag(holder);
+        onBindViewHolder(holder, get(position), position);
+        return holder.itemView;
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return get(position);
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 1;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return mList.isEmpty();
+    }
+
+    @Override
+    public boolean areAllItemsEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isEnabled(int position) {
+        return true;
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        mListObservers.registerObserver(observer);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        mListObservers.unregisterObserver(observer);
     }
 
     public PageBean getPageBean() {

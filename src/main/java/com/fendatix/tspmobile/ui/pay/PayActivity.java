@@ -62,7 +62,7 @@ public class PayActivity extends DABaseActivity {
 
 	private TrafficOrderPayBean.WxPayResultBean wxPayResult;
 
-	private com.tencent.mm.opensdk.h.a wxApi;
+	private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
 
 	@Override
@@ -101,12 +101,12 @@ public class PayActivity extends DABaseActivity {
 			return;
 		}
 
-		if ("0".equals(payType) && StringUtil.isEmpty(alipayInfo)) {
+		if (payType == TYPE_ALIPAY && StringUtil.isEmpty(alipayInfo)) {
 			finishWithResult("支付失败", RESULT_FAILED);
 			return;
 		}
 
-		if ("1".equals(payType) && wxPayResult == null) {
+		if (payType == TYPE_WECHAT && wxPayResult == null) {
 			finishWithResult("支付失败", RESULT_FAILED);
 			return;
 		}
@@ -116,10 +116,10 @@ public class PayActivity extends DABaseActivity {
 		if (payType == TYPE_ALIPAY) {
 			buildDialogButtons(alipayInfo);
 		} else if (payType == TYPE_WECHAT) {
-			wxApi = com.tencent.mm.opensdk.h.d.a(this, null);
-			wxApi.a("YOUR_WECHAT_APP_ID");
+			wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, null);
+			wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
-			if (wxApi.b() && wxApi.c()) {
+			if (wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
 
 				onAllPermissionsGranted();
 
@@ -221,19 +221,19 @@ public class PayActivity extends DABaseActivity {
 		try {
 			//微信支付请求
 			//PayReq需要appid,partnerid,prepayid,noncestr,timestamp,package,sign
-			com.tencent.mm.opensdk.g.a req = new com.tencent.mm.opensdk.g.a();
+			com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
 
-			req.c = wxPayResultBean.getAppid();
-			req.d = wxPayResultBean.getPartnerid();
-			req.e = wxPayResultBean.getPrepayid();
-			req.f = wxPayResultBean.getNoncestr();
-			req.g = wxPayResultBean.getTimestamp();
-			req.h = wxPayResultBean.getPackageX();
-			req.i = wxPayResultBean.getSign();
+			req.appId = wxPayResultBean.getAppid();
+			req.partnerId = wxPayResultBean.getPartnerid();
+			req.prepayId = wxPayResultBean.getPrepayid();
+			req.nonceStr = wxPayResultBean.getNoncestr();
+			req.timeStamp = wxPayResultBean.getTimestamp();
+			req.packageValue = wxPayResultBean.getPackageX();
+			req.sign = wxPayResultBean.getSign();
 
 			ToastUitl.showShort("正在调起微信支付...");
 
-			wxApi.a(req);
+			wxApi.sendReq(req);
 		} catch (Error error) {
 			error.printStackTrace();
 			finishWithResult("支付失败", RESULT_FAILED);
@@ -281,11 +281,11 @@ public class PayActivity extends DABaseActivity {
 	 * @return 是否可用
 	 */
 	public static boolean isWxPayAvailable(Context context) {
-		com.tencent.mm.opensdk.h.a wxApi = com.tencent.mm.opensdk.h.d.a(context, null);
+		com.tencent.mm.opensdk.openapi.IWXAPI wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context, null);
 
-		wxApi.a("YOUR_WECHAT_APP_ID");
+		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
-		return wxApi.b() && wxApi.c();
+		return wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
 	}
 
 

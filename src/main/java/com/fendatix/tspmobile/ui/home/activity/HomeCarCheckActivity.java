@@ -119,7 +119,7 @@ public class HomeCarCheckActivity extends DABaseActivity<CarHealthPresenter, Car
         mPresenter.fetchCarHealth(buildRequestParams(AppConstants.currentValueAlt, AppConstants.cachedString));
     }
 
-    private boolean onMenuItemSelected(MenuItem item) {
+    boolean onMenuItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -150,7 +150,7 @@ public class HomeCarCheckActivity extends DABaseActivity<CarHealthPresenter, Car
         mTvCheck.setOnClickListener(this::onCheckClicked);
     }
 
-    private void onCheckClicked(View view) {
+    void onCheckClicked(View view) {
         // Ignores rapid repeat taps so one press cannot toggle the scan twice.
         if(ClickUtils.isFastClick(view)) {
             return;

@@ -98,7 +98,7 @@ public class HomeCarCheckResultActivity extends DABaseActivity {
         }
     }
 
-    private boolean onMenuItemSelected(MenuItem item) {
+    boolean onMenuItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -122,7 +122,7 @@ public class HomeCarCheckResultActivity extends DABaseActivity {
         finish();
     }
 
-    private void onServiceStoreClicked(View view) {
+    void onServiceStoreClicked(View view) {
         // Ignores rapid repeat taps so the station list is not opened twice.
         if (ClickUtils.isFastClick(view)) {
             return;

@@ -1,12 +1,12 @@
 package com.fendatix.tspmobile.ui.home.activity;
 
 /**
- * Calls updateProgress on its HomeCarCheckActivity$1 owner each time it runs.
+ * Calls updateProgress on its ProgressTask owner each time it runs.
  */
 final class HomeCarCheckRunnable implements Runnable {
-  private final HomeCarCheckActivity$1 owner;
+  private final ProgressTask owner;
 
-  private HomeCarCheckRunnable(HomeCarCheckActivity$1 owner) {
+  private HomeCarCheckRunnable(ProgressTask owner) {
     this.owner = owner;
   }
 
@@ -15,7 +15,7 @@ final class HomeCarCheckRunnable implements Runnable {
     owner.updateProgress();
   }
 
-  public static Runnable create(HomeCarCheckActivity$1 owner) {
+  public static Runnable create(ProgressTask owner) {
     return new HomeCarCheckRunnable(owner);
   }
 }

@@ -125,7 +125,7 @@ public class HomeCarLocationActivity extends DABaseActivity<CarPosPresenter, Car
         mRefresh.setOnClickListener(view -> onRefreshClick(view));
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -146,7 +146,7 @@ public class HomeCarLocationActivity extends DABaseActivity<CarPosPresenter, Car
         }
     }
 
-    private void onRefreshClick(View view) {
+    void onRefreshClick(View view) {
         if (!ClickUtils.isFastClick(view)) {
             // Asks for a new car position; the reply arrives in showCarPosition.
             mPresenter.fetchCarPosition(buildParams(AppConstants.cachedString, AppConstants.currentValueAlt));

@@ -114,7 +114,7 @@ public class HomeCarTraceActivity2 extends DABaseActivity<TraceListPresenter, Tr
 		}
 	}
 
-	private boolean handleMenuItem(MenuItem item) {
+	boolean handleMenuItem(MenuItem item) {
 		switch (item.getItemId()) {
 			case R.id.left_back_btn://返回
 				finish();
@@ -133,7 +133,7 @@ public class HomeCarTraceActivity2 extends DABaseActivity<TraceListPresenter, Tr
 		mLoadedTip.setOnReloadListener(this);
 		mRefreshLayout.a(new com.scwang.smartrefresh.layout.f.a() {
 			@Override
-			public void a(RefreshLayout refreshLayout) {
+			public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
 				requestNextPage();
 			}
 		});
@@ -243,7 +243,7 @@ public class HomeCarTraceActivity2 extends DABaseActivity<TraceListPresenter, Tr
 	}
 
 	@Override
-	public void buildDialogButtons(String message) {
+	public void showDeleteResult(String message) {
 		// Runs after a delete succeeds. The row is dropped locally, with no refetch.
 		LogUtils.logd("delete success");
 		removeDeletedTrace();

@@ -157,7 +157,7 @@ public class HomeCarTraceDetailActivity2 extends DABaseActivity<TraceDetailPrese
     /**
      * Every item counts as consumed, but only the back button does anything.
      */
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -180,7 +180,7 @@ public class HomeCarTraceDetailActivity2 extends DABaseActivity<TraceDetailPrese
         if (aMap == null){
             aMap = mapView.getMap();
             initMapSettings();
-            ((TraceDetailPresenter) mPresenter).requestTraceDetail(buildTraceParams(AppConstants.currentValueAlt,
+            ((TraceDetailPresenter) mPresenter).fetchDriveTraceDetails(buildTraceParams(AppConstants.currentValueAlt,
                     AppConstants.cachedString,
                     driveStartTime,
                     driveEndTime));

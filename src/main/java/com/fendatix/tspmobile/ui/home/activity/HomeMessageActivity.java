@@ -71,7 +71,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
      */
     private int pageNumber = 0;
     /**
-     * Row index saved when a delete is tapped, so buildDialogButtons can remove that row once the
+     * Row index saved when a delete is tapped, so showUpdateResult can remove that row once the
      * server replies.
      */
     int clickedPosition;
@@ -148,7 +148,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
         setupListeners();
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -158,7 +158,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
         return true;
     }
 
-    private void onReadAllClick(View view) {
+    void onReadAllClick(View view) {
         if (!ClickUtils.isFastDoubleClick(view)) {
             // Empty message id plus isAll "1" marks every message read. The id key is left out of
             // the request.
@@ -330,7 +330,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
 
 
     @Override
-    public void buildDialogButtons(String messageId) {
+    public void showUpdateResult(String messageId) {
         // Removes the row saved at delete time. An empty list falls back to the empty tip.
         messageAdapter.removeAt(clickedPosition);
         if (messageAdapter.getAll()

@@ -108,7 +108,7 @@ public class HomeMessageDetailActivity extends DABaseActivity<MessageCountPresen
         if ("0".equals(message_status)) {
             mPresenter.updateMessageStatus(HomeMessageActivity.buildMessageParams(AppConstants.currentValueAlt, AppApplication.getInstance().getMemberInfo().mLoginResultBean.user_id, messageId, "", "1"));
         }
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("messageId", messageId);
         params.put("userId", AppApplication.getInstance().getMemberInfo().mLoginResultBean.user_id);
         String url = "https://messages.example:9602/user/messages/detail.html?" + ApiUrls.toQueryString(params);
@@ -192,7 +192,7 @@ public class HomeMessageDetailActivity extends DABaseActivity<MessageCountPresen
     public void showMessages(UserMessageListBean userMessageList) {
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -225,7 +225,7 @@ public class HomeMessageDetailActivity extends DABaseActivity<MessageCountPresen
         String scheme = parse.getScheme();
         Intent intent = null;
         if ("http".equals(scheme) || "https".equals(scheme)) {
-            intent = ApiUrls.newIntent(BaseWebActivity.class).putExtra("url", scheme)
+            intent = ApiUrls.newIntent(BaseWebActivity.class).putExtra("url", url)
                     .putExtra("title", mContext.getString(R.string.message_detail));
         } else {
 
@@ -258,7 +258,7 @@ public class HomeMessageDetailActivity extends DABaseActivity<MessageCountPresen
     }
 
     @Override
-    public void buildDialogButtons(String message) {
+    public void showUpdateResult(String message) {
         MemberInfoBean memberInfo = AppApplication.getInstance().getMemberInfo();
         // The badge count drops by one on each call and never goes below zero.
         if (memberInfo.appBadgerCount > 0) memberInfo.appBadgerCount--;

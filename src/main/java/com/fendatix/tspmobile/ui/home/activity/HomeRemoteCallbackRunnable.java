@@ -1,9 +1,11 @@
 package com.fendatix.tspmobile.ui.home.activity;
 
+import com.fendatix.tspmobile.util.DialogHelper;
+
 final class HomeRemoteCallbackRunnable implements Runnable {
   /**
    * Holds no state, so one shared instance serves every caller; run only calls
-   * HomeRemoteCtrtActivity$6.runCallback.
+   * DialogHelper.dismissDialog.
    */
   private static final HomeRemoteCallbackRunnable instance = new HomeRemoteCallbackRunnable();
 
@@ -16,6 +18,6 @@ final class HomeRemoteCallbackRunnable implements Runnable {
 
   @Override
   public void run() {
-    HomeRemoteCtrtActivity$6.runCallback();
+    DialogHelper.dismissDialog();
   }
 }

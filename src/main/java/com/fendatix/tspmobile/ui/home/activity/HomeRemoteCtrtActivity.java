@@ -157,7 +157,7 @@ public class HomeRemoteCtrtActivity
     /**
      * 标题栏返回按钮
      */
-    private boolean onToolbarMenuItemClick(MenuItem item) {
+    boolean onToolbarMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -169,7 +169,7 @@ public class HomeRemoteCtrtActivity
     }
 
     @Override
-    public void buildDialogButtons(String isSucess) {
+    public void showStatusText(String isSucess) {
         LogUtils.logd("network request isSucess " + isSucess);
     }
 
@@ -326,7 +326,7 @@ public class HomeRemoteCtrtActivity
         final RemoteCtlModel model = controlModels.get(position);
         holder.getConvertView().setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onSingleClick(View v) {
+            protected void onDebouncedClick(View v) {
                 if (!ClickUtils.isFastDoubleClick(v)) {
                     controlKey = model.controlKey;
                     if (TextUtils.equals("airConditionerUp", controlKey)

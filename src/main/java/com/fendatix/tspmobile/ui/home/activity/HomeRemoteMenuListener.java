@@ -4,7 +4,7 @@ import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
 /**
- * Forwards toolbar menu clicks to the activity; handleMenuItem's boolean tells the menu whether
+ * Forwards toolbar menu clicks to the activity; onToolbarMenuItemClick's boolean tells the menu whether
  * the click was consumed.
  */
 final class HomeRemoteMenuListener implements ActionMenuView.OnMenuItemClickListener {
@@ -20,6 +20,6 @@ final class HomeRemoteMenuListener implements ActionMenuView.OnMenuItemClickList
 
   @Override
   public boolean onMenuItemClick(MenuItem item) {
-    return activity.handleMenuItem(item);
+    return activity.onToolbarMenuItemClick(item);
   }
 }

@@ -125,7 +125,7 @@ public class HomeTakeCareClockActivity extends DABaseActivity<TakeCareClockPrese
     }
 
 
-    private boolean onMenuItemClick(MenuItem menuItem)
+    boolean onMenuItemClick(MenuItem menuItem)
     {
         switch (menuItem.getItemId())
         {
@@ -137,7 +137,7 @@ public class HomeTakeCareClockActivity extends DABaseActivity<TakeCareClockPrese
         return true;
     }
 
-    private void onRecordClick(View v)
+    void onRecordClick(View v)
     {
         // Ignores rapid repeat taps so the screen is not opened twice.
         if (!ClickUtils.isFastDoubleClick(v))
@@ -146,7 +146,7 @@ public class HomeTakeCareClockActivity extends DABaseActivity<TakeCareClockPrese
         }
     }
 
-    private void onDetailClick(View v)
+    void onDetailClick(View v)
     {
         if (!ClickUtils.isFastDoubleClick(v))
         {

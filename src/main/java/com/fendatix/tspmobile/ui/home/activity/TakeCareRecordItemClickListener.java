@@ -9,16 +9,16 @@ import com.fendatix.tspmobile.bean.TakeCareRecordBean;
  * with the clicked view.
  */
 final class TakeCareRecordItemClickListener implements View.OnClickListener {
-  private final TakeCareRecordListActivity$1 owner;
+  private final TakeCareRecordListActivity owner;
   private final TakeCareRecordBean.InfoListBean bean;
 
-  private TakeCareRecordItemClickListener(TakeCareRecordListActivity$1 owner,
+  private TakeCareRecordItemClickListener(TakeCareRecordListActivity owner,
       TakeCareRecordBean.InfoListBean bean) {
     this.owner = owner;
     this.bean = bean;
   }
 
-  public static View.OnClickListener create(TakeCareRecordListActivity$1 owner,
+  public static View.OnClickListener create(TakeCareRecordListActivity owner,
       TakeCareRecordBean.InfoListBean bean) {
     return new TakeCareRecordItemClickListener(owner, bean);
   }

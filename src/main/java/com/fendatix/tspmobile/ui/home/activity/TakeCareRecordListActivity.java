@@ -94,15 +94,7 @@ public class TakeCareRecordListActivity extends DABaseActivity<TakeCareRecordPre
                 holder.setText(R.id.tv_takecare_miles, "里程 " + model.takeCareMeter + "km");
                 holder.setText(R.id.tv_store_name, model.storeName);
                 holder.setVisible(R.id.tv_check, !StringUtil.isEmpty(model.appointBillId));
-                holder.getView(R.id.tv_check).setOnClickListener(TakeCareRecordItemClickListener.create(this, model));
-            }
-
-            // Opens the order detail for this row's appointBillId. Rapid repeat taps are ignored,
-            // so only one detail screen is started.
-            final void onCheckClicked(TakeCareRecordBean.InfoListBean model, View view) {
-                if (!ClickUtils.isFastDoubleClick(view)) {
-                    TakeCareOrderDetailActivity.start(TakeCareRecordListActivity.this, "bookTakecareDetail", model.appointBillId);
-                }
+                holder.getView(R.id.tv_check).setOnClickListener(TakeCareRecordItemClickListener.create(TakeCareRecordListActivity.this, model));
             }
         };
         mRecyclerview.setItemAnimator(new DefaultItemAnimator());
@@ -111,6 +103,14 @@ public class TakeCareRecordListActivity extends DABaseActivity<TakeCareRecordPre
         initRefreshLayout();
         // Initial request, always for page 0.
         mPresenter.fetchTakeCareRecords(buildParams(AppConstants.cachedString, pageNumber));
+    }
+
+    // Opens the order detail for this row's appointBillId. Rapid repeat taps are ignored,
+    // so only one detail screen is started.
+    final void onCheckClicked(TakeCareRecordBean.InfoListBean model, View view) {
+        if (!ClickUtils.isFastDoubleClick(view)) {
+            TakeCareOrderDetailActivity.start(TakeCareRecordListActivity.this, "bookTakecareDetail", model.appointBillId);
+        }
     }
 
     /**

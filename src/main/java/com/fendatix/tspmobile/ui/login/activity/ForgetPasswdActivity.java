@@ -40,7 +40,7 @@ import java.util.Map;
  */
 public class ForgetPasswdActivity
         extends DABaseActivity<RegisterCheckCodePresenter, VerificationModelImpl>
-        implements VerificationContract.View {
+        implements VerificationContract.VerificationView {
     @Bind(R.id.action_menu_view)
     ActionMenuView mActionMenuView;
     @Bind(R.id.mobilephone)
@@ -111,7 +111,7 @@ public class ForgetPasswdActivity
         mCheckCode.setOnClickListener(this::onSendCodeClick);
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 SystemKeyBordUtil.hideSoftKeyboard(mMobilephone);
@@ -122,7 +122,7 @@ public class ForgetPasswdActivity
         return true;
     }
 
-    private void onNextClick(View view) {
+    void onNextClick(View view) {
         if (ClickUtils.isFastClick(view)) return;
         if (!isInputValid()) {
             return;
@@ -136,7 +136,7 @@ public class ForgetPasswdActivity
         }
     }
 
-    private void onSendCodeClick(View view) {
+    void onSendCodeClick(View view) {
         if (ClickUtils.isFastClick(view)) return;
         if (!InputValidator.checkMobile(mMobilephone.getText().toString().trim())) {
             return;

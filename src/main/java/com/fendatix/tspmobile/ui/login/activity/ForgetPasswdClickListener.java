@@ -18,6 +18,6 @@ final class ForgetPasswdClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    ForgetPasswdActivity.access$2000(activity, view);
+    activity.onNextClick(view);
   }
 }

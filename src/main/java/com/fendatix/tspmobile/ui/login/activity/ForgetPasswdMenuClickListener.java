@@ -19,6 +19,6 @@ final class ForgetPasswdMenuClickListener implements ActionMenuView.OnMenuItemCl
   }
 
   @Override public boolean onMenuItemClick(MenuItem item) {
-    return ForgetPasswdActivity.access$2100(activity, item);
+    return activity.handleMenuItem(item);
   }
 }

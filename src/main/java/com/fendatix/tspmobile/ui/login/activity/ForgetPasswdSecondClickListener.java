@@ -18,6 +18,6 @@ final class ForgetPasswdSecondClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    ForgetPasswdActivity.access$2200(activity, view);
+    activity.onSendCodeClick(view);
   }
 }

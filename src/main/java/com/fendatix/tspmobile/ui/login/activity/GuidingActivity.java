@@ -101,7 +101,7 @@ public class GuidingActivity extends DABaseActivity implements ViewPager.OnPageC
         pageViews.add(page_3);
     }
 
-    private void onEnterClick(View view) {
+    void onEnterClick(View view) {
         if (ClickUtils.isFastClick(view)) return;
         // Stores firstInstall as false, then opens the welcome screen.
         SPUtils.setSharedBooleanData(AppApplication.getInstance(), "firstInstall", false);

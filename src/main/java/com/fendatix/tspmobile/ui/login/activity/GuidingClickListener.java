@@ -18,6 +18,6 @@ final class GuidingClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    GuidingActivity.access$2000(activity, view);
+    activity.onEnterClick(view);
   }
 }

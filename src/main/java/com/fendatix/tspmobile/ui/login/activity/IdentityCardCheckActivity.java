@@ -71,7 +71,7 @@ public class IdentityCardCheckActivity extends DABaseActivity {
         setupKeyboard();
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -80,7 +80,7 @@ public class IdentityCardCheckActivity extends DABaseActivity {
         return true;
     }
 
-    private void onNextClick(View view) {
+    void onNextClick(View view) {
         if (ClickUtils.isFastClick(view)) return;
         if (checkId(mPinView.getText().toString().trim())) {
             navigateAfterCheck(isFrom);
@@ -96,7 +96,7 @@ public class IdentityCardCheckActivity extends DABaseActivity {
                 ResetPasswdForbindedActivity.start(IdentityCardCheckActivity.this, mobilePhone, "ModifyPasswd");
                 break;
             case "ModifySafeCode":
-                SafeCodeActivity.startForReset(IdentityCardCheckActivity.this);
+                SafeCodeActivity.start(IdentityCardCheckActivity.this);
                 break;
         }
     }

@@ -18,6 +18,6 @@ final class IdentityCardCheckClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    IdentityCardCheckActivity.access$2000(activity, view);
+    activity.onNextClick(view);
   }
 }

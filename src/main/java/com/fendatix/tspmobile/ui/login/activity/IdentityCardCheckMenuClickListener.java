@@ -19,6 +19,6 @@ final class IdentityCardCheckMenuClickListener implements ActionMenuView.OnMenuI
   }
 
   @Override public boolean onMenuItemClick(MenuItem item) {
-    return IdentityCardCheckActivity.access$2100(activity, item);
+    return activity.handleMenuItem(item);
   }
 }

@@ -103,7 +103,7 @@ public class LoginActivity extends DABaseActivity<LoginPresenter, LoginModelImpl
         mTvForgetPasswd.setOnClickListener(this::onForgetPasswdClick);
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -112,7 +112,7 @@ public class LoginActivity extends DABaseActivity<LoginPresenter, LoginModelImpl
         return true;
     }
 
-    private void onForgetPasswdClick(View v) {
+    void onForgetPasswdClick(View v) {
         if (ClickUtils.isFastClick(v)) return;
         ForgetPasswdActivity.start(this, "forgetPasswd");
     }

@@ -18,6 +18,6 @@ final class LoginClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    LoginActivity.access$2100(activity, view);
+    activity.onForgetPasswdClick(view);
   }
 }

@@ -19,6 +19,6 @@ final class LoginMenuClickListener implements ActionMenuView.OnMenuItemClickList
   }
 
   @Override public boolean onMenuItemClick(MenuItem item) {
-    return LoginActivity.access$2200(activity, item);
+    return activity.handleMenuItem(item);
   }
 }

@@ -91,7 +91,7 @@ public class RegisterActivity extends DABaseActivity<RegisterCheckCodePresenter,
 
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -104,7 +104,7 @@ public class RegisterActivity extends DABaseActivity<RegisterCheckCodePresenter,
     /**
      * The countdown is only built here. It starts in showSmsResult, after the server answers.
      */
-    private void requestCheckCode(View v) {
+    void requestCheckCode(View v) {
         if (ClickUtils.isFastDoubleClick(v)) {
             return;
         }
@@ -261,7 +261,7 @@ public class RegisterActivity extends DABaseActivity<RegisterCheckCodePresenter,
     }
 
     @Override
-    public void buildDialogButtons(String dialogMessage) {
+    public void showVerifyResult(String dialogMessage) {
         // The dialog message is ignored. The flow always continues to password setting with the
         // trimmed mobile.
         RegisterPasswdSettingActivity.launch(this, mLlInputMobileNumber.getEdittext().getText().toString().trim());

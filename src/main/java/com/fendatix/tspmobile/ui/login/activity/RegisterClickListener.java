@@ -18,6 +18,6 @@ final class RegisterClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    RegisterActivity.access$2100(activity, view);
+    activity.requestCheckCode(view);
   }
 }

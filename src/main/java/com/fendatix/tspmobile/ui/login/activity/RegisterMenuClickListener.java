@@ -19,6 +19,6 @@ final class RegisterMenuClickListener implements ActionMenuView.OnMenuItemClickL
   }
 
   @Override public boolean onMenuItemClick(MenuItem item) {
-    return RegisterActivity.access$2200(activity, item);
+    return activity.handleMenuItem(item);
   }
 }

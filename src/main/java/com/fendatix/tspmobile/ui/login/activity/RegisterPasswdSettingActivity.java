@@ -73,7 +73,7 @@ public class RegisterPasswdSettingActivity extends DABaseActivity<AccountLoginPr
         onAllPermissionsGranted();
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();

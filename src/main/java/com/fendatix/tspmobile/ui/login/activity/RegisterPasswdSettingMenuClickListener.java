@@ -19,6 +19,6 @@ final class RegisterPasswdSettingMenuClickListener implements ActionMenuView.OnM
   }
 
   @Override public boolean onMenuItemClick(MenuItem item) {
-    return RegisterPasswdSettingActivity.access$2100(activity, item);
+    return activity.handleMenuItem(item);
   }
 }

@@ -96,7 +96,7 @@ public class ResetPasswdForUnbindedActivity extends DABaseActivity<QuickLoginPre
         mTvConfirmAndLogin.setText(buildDialogButtons(isFrom) ? "确认并登录" : "确认");
     }
 
-    private boolean handleMenuItemClick(MenuItem item) {
+    boolean handleMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 //返回上一级页面
@@ -113,7 +113,7 @@ public class ResetPasswdForUnbindedActivity extends DABaseActivity<QuickLoginPre
      *
      * @param v 引用。
      */
-    private void onConfirmClick(View v) {
+    void onConfirmClick(View v) {
         // A fast second tap is dropped so only one update request goes out.
         if (ClickUtils.isFastDoubleClick(v)) {
             return;

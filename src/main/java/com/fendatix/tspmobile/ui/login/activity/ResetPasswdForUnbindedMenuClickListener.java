@@ -19,6 +19,6 @@ final class ResetPasswdForUnbindedMenuClickListener implements ActionMenuView.On
   }
 
   @Override public boolean onMenuItemClick(MenuItem item) {
-    return ResetPasswdForUnbindedActivity.access$2100(activity, item);
+    return activity.handleMenuItemClick(item);
   }
 }

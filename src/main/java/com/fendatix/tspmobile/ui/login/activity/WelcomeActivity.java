@@ -55,7 +55,7 @@ public class WelcomeActivity extends DABaseActivity {
         LoginActivity.start(this, true);
     }
 
-    private void onRegisterClicked(View view) {
+    void onRegisterClicked(View view) {
         if (ClickUtils.isFastDoubleClick(view)) return;
         RegisterActivity.launch(this);
     }
@@ -67,7 +67,7 @@ public class WelcomeActivity extends DABaseActivity {
 
     /**创建一个带有服务端描述的intent
      */
-    public static Intent buildDialogButtons(String mMsg) {
+    public static Intent createLogoutIntent(String mMsg) {
         Intent mIntent = new Intent(AppApplication.getInstance(), WelcomeActivity.class);
         mIntent.putExtra("msgAndCode", mMsg);
         return mIntent;

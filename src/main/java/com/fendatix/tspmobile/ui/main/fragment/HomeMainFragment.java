@@ -275,7 +275,7 @@ public class HomeMainFragment extends RxBaseFragment<CarStatusPresenterImpl, Car
                 AppApplication.getMainHandler().post(() -> advanceProgress());
                 modelLoadMode = "1";
                 if (!StringUtil.isEmpty(modelName) && !StringUtil.isEmpty(modelUrl)) {
-                    CarModelHelper.loadModel(modelUrl, modelName);
+                    CarModelHelper.loadModel(modelName, modelUrl);
                 }
             }
 
@@ -641,7 +641,7 @@ public class HomeMainFragment extends RxBaseFragment<CarStatusPresenterImpl, Car
         resolveModel(bean);
         if (!modelLoadMode.equals("0"))
             if (modelLoadMode.equals("1"))
-                CarModelHelper.loadModel(modelUrl, modelName);
+                CarModelHelper.loadModel(modelName, modelUrl);
             else if (modelLoadMode.equals("2"))
                 ((MainActivity) getActivity()).backToMainScene();
     }

@@ -180,9 +180,9 @@ public class MineMainFragment extends RxBaseFragment<UserInfoPresenterImpl,UserI
         // color chosen in bindUserInfoViews for veh_count.
         mTvCarNum.setTextColor(bean.isBinded?Color.parseColor("#2A3041"):Color.parseColor("#41DE9A"));
             mTitleBg.setBackground(getResources().getDrawable(R.mipmap.pic_bar_navi));
-            StatusBarHelper.setTranslucent(getActivity());
-            StatusBarHelper.setPaddingTop(getActivity(),mToolbar);
-            StatusBarHelper.setPaddingTop(getActivity(),mTitleBg);
+            StatusBarHelper.setTransparent(getActivity());
+            StatusBarHelper.addStatusBarPadding(getActivity(),mToolbar);
+            StatusBarHelper.addStatusBarPadding(getActivity(),mTitleBg);
             bindClickListeners();
             // Hides every section before the request goes out, so stale layout state is not shown
             // while waiting.

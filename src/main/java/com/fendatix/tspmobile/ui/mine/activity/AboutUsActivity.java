@@ -94,7 +94,7 @@ public class AboutUsActivity extends DABaseActivity<UpgradePresenterImpl, Upgrad
         mPresenter.checkUpgrade(buildDialogButtons(AppApplication.getInstance().getVersionName()));
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Screen for editing the user's nickname. buildDialogButtons is the success callback here: it
+ * Screen for editing the user's nickname. showResult is the success callback here: it
  * shows a toast, broadcasts "update_user_info" and closes the screen.
  */
 public class AliasActivity extends DABaseActivity<WithdrawResultPresenter, MineStringRemote> implements ActionContract.ActionView, TextWatcher {
@@ -75,7 +75,7 @@ public class AliasActivity extends DABaseActivity<WithdrawResultPresenter, MineS
         mAlias.addTextChangedListener(this);
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 // Closes the keyboard opened for the alias field before the screen finishes.
@@ -91,7 +91,7 @@ public class AliasActivity extends DABaseActivity<WithdrawResultPresenter, MineS
      * A tap that isFastClick flags is dropped. A whitespace-only alias counts as empty after trim,
      * and the trimmed text is sent. Length is not limited here; onTextChanged only warns.
      */
-    private void onSaveClicked(View view) {
+    void onSaveClicked(View view) {
         if (ClickUtils.isFastClick(view)) {
             return;
         } else if (StringUtil.isEmpty(mAlias.getText().toString().trim())) {
@@ -146,7 +146,7 @@ public class AliasActivity extends DABaseActivity<WithdrawResultPresenter, MineS
     }
 
     @Override
-    public void buildDialogButtons(String response) {
+    public void showResult(String response) {
 
         ToastUitl.showShort(R.string.modify_success);
         // The post carries the same mobDevId/userCode pair as the save, so listeners can reload

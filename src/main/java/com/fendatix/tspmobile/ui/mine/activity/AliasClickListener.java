@@ -2,10 +2,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Forwards each click, with its view, to lambda$onCreate$0 on the bound AliasActivity.
+ * Forwards each click, with its view, to onSaveClicked on the bound AliasActivity.
  */
 final class AliasClickListener implements View.OnClickListener {
   private final AliasActivity activity;
@@ -23,8 +21,7 @@ final class AliasClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$onCreate$0(view);
+    activity.onSaveClicked(view);
   }
 }

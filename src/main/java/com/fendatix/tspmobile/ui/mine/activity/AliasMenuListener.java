@@ -25,6 +25,6 @@ final class AliasMenuListener implements ActionMenuView.OnMenuItemClickListener 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         // The activity's result is returned unchanged; true means the click was handled.
-        return AliasActivity.handleMenuItem(this.activity, menuItem);
+        return this.activity.handleMenuItem(menuItem);
     }
 }

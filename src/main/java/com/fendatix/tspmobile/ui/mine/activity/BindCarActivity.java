@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Flow: a photo of the licence is uploaded to OSS. Then requestImgVerify runs, and
+ * Flow: a photo of the licence is uploaded to OSS. Then verifyUserImg runs, and
  * showVerifyResult fills VIN and plate. Confirm sends submitBindInfo, and showBindResult closes
  * the screen.
  */
@@ -129,19 +129,19 @@ public class BindCarActivity extends DABaseActivity<IdentityPresenter, VerifyMod
         OssBean memberOssInfo = (OssBean) AppApplication.getInstance().getOssToken();
         if (memberOssInfo == null) {
             //获取阿里云秘钥
-            mPresenter.requestOssToken((buildDialogButtons(AppConstants.currentValueAlt)));
+            mPresenter.loadOssInfo((buildDialogButtons(AppConstants.currentValueAlt)));
         } else {
             // Reads the bucket that saveOssConfig stored in member info. getMemberInfo() must be
             // non-null here and below.
             bucketName = AppApplication.getInstance().getMemberInfo().bucket;
             initOssClient(memberOssInfo);
         }
-        // userName is read once and reused for every requestImgVerify.
+        // userName is read once and reused for every verifyUserImg.
         userName = AppApplication.getInstance().getMemberInfo().mLoginResultBean.user_name;
 
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -162,7 +162,7 @@ public class BindCarActivity extends DABaseActivity<IdentityPresenter, VerifyMod
     /**
      * A tap that isFastClick flags is dropped.
      */
-    private void onCameraClicked(View view) {
+    void onCameraClicked(View view) {
         if (ClickUtils.isFastClick(view)) {
             return;
         } else {
@@ -173,7 +173,7 @@ public class BindCarActivity extends DABaseActivity<IdentityPresenter, VerifyMod
     }
 
 
-    private void onConfirmClicked(View view) {
+    void onConfirmClicked(View view) {
         if (ClickUtils.isFastClick(view)) {
             return;
         } else if (TextUtils.isEmpty(plateNumber) || TextUtils.isEmpty(vinCode)) {
@@ -193,11 +193,11 @@ public class BindCarActivity extends DABaseActivity<IdentityPresenter, VerifyMod
 
     public void openCamera(boolean flag) {
         // Both branches use request code 1. onActivityResult checks neither the code nor
-        // resultCode, only the "path" extra. CameraAndPictureActivity.a is used as it stands.
+        // resultCode, only the "path" extra.
         if (flag) {
-            startActivityForResult(CameraAndPictureActivity.a(8), 1);
+            startActivityForResult(CameraAndPictureActivity.createIntent(8), 1);
         } else {
-            startActivityForResult(CameraAndPictureActivity.a(6), 1);
+            startActivityForResult(CameraAndPictureActivity.createIntent(6), 1);
         }
     }
 
@@ -304,7 +304,7 @@ public class BindCarActivity extends DABaseActivity<IdentityPresenter, VerifyMod
                 uploadedLicenseUrl = ossClient.presignPublicObjectURL(bucketName, drivingLicenseDir + fileKey + ".jpg");
 
                 Log.e(TAG_LOG, uploadedLicenseUrl);
-                mPresenter.requestImgVerify(buildBindParams(AppConstants.currentValueAlt, uploadedLicenseUrl, userName));
+                mPresenter.verifyUserImg(buildBindParams(AppConstants.currentValueAlt, uploadedLicenseUrl, userName));
             }
 
             @Override

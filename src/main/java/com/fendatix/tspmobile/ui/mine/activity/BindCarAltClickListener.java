@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.view.View;
 
 /**
- * Second click route for BindCarActivity, forwarding to access$3000 rather than access$2800.
+ * Second click route for BindCarActivity, forwarding to onConfirmClicked rather than onCameraClicked.
  */
 final class BindCarAltClickListener implements View.OnClickListener {
   private final BindCarActivity activity;
@@ -14,7 +14,7 @@ final class BindCarAltClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    BindCarActivity.access$3000(activity, view);
+    activity.onConfirmClicked(view);
   }
 
   public static View.OnClickListener create(BindCarActivity activity) {

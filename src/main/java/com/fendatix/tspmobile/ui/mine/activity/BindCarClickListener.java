@@ -3,8 +3,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to access$2800. BindCarAltClickListener is the separate route that uses
- * access$3000.
+ * Forwards clicks to onCameraClicked. BindCarAltClickListener is the separate route that uses
+ * onConfirmClicked.
  */
 final class BindCarClickListener implements View.OnClickListener {
   private final BindCarActivity activity;
@@ -15,7 +15,7 @@ final class BindCarClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    BindCarActivity.access$2800(activity, view);
+    activity.onCameraClicked(view);
   }
 
   public static View.OnClickListener create(BindCarActivity activity) {

@@ -81,7 +81,7 @@ public class BindMobileActivity extends DABaseActivity<RegisterPresenter, CodeMo
         mCheckCode.setOnClickListener(this::sendCheckCode);
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 // Both fields are cleared, since either may hold focus when leaving.
@@ -94,7 +94,7 @@ public class BindMobileActivity extends DABaseActivity<RegisterPresenter, CodeMo
         return true;
     }
 
-    private void submitBind(View v) {
+    void submitBind(View v) {
         // This drops rapid repeat taps so one tap sends a single verification request.
         if (ClickUtils.isFastClick(v)) {
             return;
@@ -105,7 +105,7 @@ public class BindMobileActivity extends DABaseActivity<RegisterPresenter, CodeMo
         mPresenter.verifyCheckCode(buildVerifyParams(mMobilephone.getText().toString().trim(), mCheckCodeValue.getText().toString().trim()));
     }
 
-    private void sendCheckCode(View v) {
+    void sendCheckCode(View v) {
         // Repeat taps are dropped here so they do not create a second timer and a second send
         // request.
         if (ClickUtils.isFastClick(v)) {
@@ -228,7 +228,7 @@ public class BindMobileActivity extends DABaseActivity<RegisterPresenter, CodeMo
     }
 
     @Override
-    public void buildDialogButtons(String content) {
+    public void showSendCodeResult(String content) {
         // Binding is sent from this callback, not from submitBind. submitBind only requests code
         // verification.
         mPresenter.bindMobile(buildBindParams(AppConstants.currentValueAlt, AppConstants.currentValue, mMobilephone.getText().toString().trim()));

@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.view.View;
 
 /**
- * Alternate click route for BindMobileActivity, forwarding to access$2200. Keeps a strong
+ * Alternate click route for BindMobileActivity, forwarding to sendCheckCode. Keeps a strong
  * reference to the activity.
  */
 final class BindMobileAltClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class BindMobileAltClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    BindMobileActivity.access$2200(activity, view);
+    activity.sendCheckCode(view);
   }
 
   public static View.OnClickListener create(BindMobileActivity activity) {

@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.view.View;
 
 /**
- * Forwards view clicks to access$2000. BindMobileAltClickListener covers the access$2200 route.
+ * Forwards view clicks to submitBind. BindMobileAltClickListener covers the sendCheckCode route.
  */
 final class BindMobileClickListener implements View.OnClickListener {
   private final BindMobileActivity activity;
@@ -14,7 +14,7 @@ final class BindMobileClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    BindMobileActivity.access$2000(activity, view);
+    activity.submitBind(view);
   }
 
   public static View.OnClickListener create(BindMobileActivity activity) {

@@ -4,7 +4,7 @@ import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
 /**
- * Forwards menu item clicks to access$2100 and returns its result as the handled flag.
+ * Forwards menu item clicks to handleMenuItem and returns its result as the handled flag.
  */
 final class BindMobileMenuListener implements ActionMenuView.OnMenuItemClickListener {
   private final BindMobileActivity activity;
@@ -15,7 +15,7 @@ final class BindMobileMenuListener implements ActionMenuView.OnMenuItemClickList
 
   @Override
   public boolean onMenuItemClick(MenuItem item) {
-    return BindMobileActivity.access$2100(activity, item);
+    return activity.handleMenuItem(item);
   }
 
   public static ActionMenuView.OnMenuItemClickListener create(BindMobileActivity activity) {

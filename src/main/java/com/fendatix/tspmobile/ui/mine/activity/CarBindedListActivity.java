@@ -67,7 +67,7 @@ public class CarBindedListActivity extends DABaseActivity<ViolationPresenter,Vio
      */
     private int pageIndex = 0;
     /**
-     * Starts empty, so buildDialogButtons leaves AppConstants.cachedString untouched until a car
+     * Starts empty, so showPayResult leaves AppConstants.cachedString untouched until a car
      * has been picked.
      */
     String selectedVin = "";
@@ -150,7 +150,7 @@ public class CarBindedListActivity extends DABaseActivity<ViolationPresenter,Vio
             final void onCarSelected(ViolationListBean.VehiclesBean bean, View view) {
                 if (com.fendatix.tspmobile.util.clickguard.ClickUtils.isFastDoubleClick(view)) return;
                 // These fields are stored on every tap, even on the current default car, and
-                // buildDialogButtons later copies them into the member info.
+                // showPayResult later copies them into the member info.
                 selectedVin = bean.VIN_code;
                 traceopenFlag = bean.traceopen_flag;
                 innerModelCode = bean.inner_modelcode;
@@ -169,7 +169,7 @@ public class CarBindedListActivity extends DABaseActivity<ViolationPresenter,Vio
         mPresenter.requestCarList(buildListParams(AppConstants.currentValueAlt, pageIndex));
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -180,7 +180,7 @@ public class CarBindedListActivity extends DABaseActivity<ViolationPresenter,Vio
     }
 
 
-    private void onBindCarClick(View v) {
+    void onBindCarClick(View v) {
         if (com.fendatix.tspmobile.util.clickguard.ClickUtils.isFastDoubleClick(v)) return;
         BindCarActivity.start(CarBindedListActivity.this, getString(R.string.bind_car));
     }
@@ -330,7 +330,7 @@ public class CarBindedListActivity extends DABaseActivity<ViolationPresenter,Vio
     }
 
     @Override
-    public void onAllPermissionsGranted() {
+    public void onCarListReady() {
         // The next response is marked as a refresh only when rows are already shown.
         if (vehicleAdapter != null && vehicleAdapter.getAll().size() > 0) {
             vehicleAdapter.getPageBean().setRefresh(true);
@@ -338,7 +338,7 @@ public class CarBindedListActivity extends DABaseActivity<ViolationPresenter,Vio
     }
 
     @Override
-    public void buildDialogButtons(String message) {
+    public void showPayResult(String message) {
 
         // After the change, the list is reloaded from page 0 and replaces the current rows, so the
         // default marker moves.

@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.view.View;
 
 /**
- * Forwards view clicks to access$2800. Each create call makes a new listener bound to that
+ * Forwards view clicks to onBindCarClick. Each create call makes a new listener bound to that
  * activity.
  */
 final class CarBindedListClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class CarBindedListClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    CarBindedListActivity.access$2800(activity, view);
+    activity.onBindCarClick(view);
   }
 
   public static View.OnClickListener create(CarBindedListActivity activity) {

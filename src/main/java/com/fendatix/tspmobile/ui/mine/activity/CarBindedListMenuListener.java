@@ -4,7 +4,7 @@ import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
 /**
- * Forwards menu item clicks to access$2900. Whatever it returns tells the menu whether the click
+ * Forwards menu item clicks to handleMenuItem. Whatever it returns tells the menu whether the click
  * was consumed.
  */
 final class CarBindedListMenuListener implements ActionMenuView.OnMenuItemClickListener {
@@ -16,7 +16,7 @@ final class CarBindedListMenuListener implements ActionMenuView.OnMenuItemClickL
 
   @Override
   public boolean onMenuItemClick(MenuItem item) {
-    return CarBindedListActivity.access$2900(activity, item);
+    return activity.handleMenuItem(item);
   }
 
   public static ActionMenuView.OnMenuItemClickListener create(CarBindedListActivity activity) {

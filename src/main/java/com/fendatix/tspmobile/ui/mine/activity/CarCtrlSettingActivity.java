@@ -40,7 +40,7 @@ import java.util.Map;
 
 /**
  * Screen for the safe-code and fingerprint-control switches. The stored finger flag changes only
- * in buildDialogButtons, after the server has answered a request.
+ * in showFeedbackResult, after the server has answered a request.
  */
 public class CarCtrlSettingActivity extends DABaseActivity<AccountPresenter, SimpleResultModel> implements View.OnClickListener, FeedbackContract.FeedbackView {
     @Bind(R.id.action_menu_view)
@@ -102,7 +102,7 @@ public class CarCtrlSettingActivity extends DABaseActivity<AccountPresenter, Sim
         refreshToggleStates();
     }
 
-    private boolean handleMenuAction(MenuItem item) {
+    boolean handleMenuAction(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -114,7 +114,7 @@ public class CarCtrlSettingActivity extends DABaseActivity<AccountPresenter, Sim
     /**
      * on=true opens SafeCodeActivity; on=false opens CheckSafeCodeActivity with true.
      */
-    private void openSafeCodePage(boolean on) {
+    void openSafeCodePage(boolean on) {
         if (on) {
             SafeCodeActivity.start(this);
         } else {
@@ -123,10 +123,10 @@ public class CarCtrlSettingActivity extends DABaseActivity<AccountPresenter, Sim
     }
 
     // Turning on requires a fingerprint check first; turning off sends flag "2" directly
-    private void onFingerToggleClick(View v) {
+    void onFingerToggleClick(View v) {
         if (ClickUtils.isFastClick(v)) return;
         // This reads the state from before the click. The toggle is only moved in
-        // buildDialogButtons, once the server replies.
+        // showFeedbackResult, once the server replies.
         if (!mFingerContrl.getToggleStatus()) {
             // onStop drops the manager, so a click after coming back to this screen rebuilds it
             // here.
@@ -136,7 +136,7 @@ public class CarCtrlSettingActivity extends DABaseActivity<AccountPresenter, Sim
             boolean isAvaliable = checkFingerAvailable();
             if (isAvaliable) {
                 showFingerVerifyDialog();
-                // This must be set before any request goes out, because buildDialogButtons reads
+                // This must be set before any request goes out, because showFeedbackResult reads
                 // it to decide whether the reply enables or disables.
                 fingerSetupPending = true;
                 onAllPermissionsGranted();
@@ -174,7 +174,7 @@ public class CarCtrlSettingActivity extends DABaseActivity<AccountPresenter, Sim
 
     /**
      * True after a click that starts an enable ("1") and false after a disable ("2");
-     * buildDialogButtons reads it.
+     * showFeedbackResult reads it.
      */
     boolean fingerSetupPending = false;
 
@@ -372,7 +372,7 @@ public class CarCtrlSettingActivity extends DABaseActivity<AccountPresenter, Sim
     }
 
     @Override
-    public void buildDialogButtons(String updateInfo) {
+    public void showFeedbackResult(String updateInfo) {
         // The server accepted the finger change, and the pending flag decides which way both
         // member info and the toggle move.
         if (fingerSetupPending) {

@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.view.View;
 
 /**
- * Forwards view clicks to access$2400. Holds a strong reference to the activity while registered.
+ * Forwards view clicks to onFingerToggleClick. Holds a strong reference to the activity while registered.
  */
 final class CarCtrlSettingClickListener implements View.OnClickListener {
   private final CarCtrlSettingActivity activity;
@@ -14,7 +14,7 @@ final class CarCtrlSettingClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    CarCtrlSettingActivity.access$2400(activity, view);
+    activity.onFingerToggleClick(view);
   }
 
   public static View.OnClickListener create(CarCtrlSettingActivity activity) {

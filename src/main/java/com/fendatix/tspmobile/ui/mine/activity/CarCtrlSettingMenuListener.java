@@ -4,7 +4,7 @@ import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
 /**
- * Forwards menu item clicks to access$2600 and returns its result. That result decides whether the
+ * Forwards menu item clicks to handleMenuAction and returns its result. That result decides whether the
  * menu treats the click as handled.
  */
 final class CarCtrlSettingMenuListener implements ActionMenuView.OnMenuItemClickListener {
@@ -16,7 +16,7 @@ final class CarCtrlSettingMenuListener implements ActionMenuView.OnMenuItemClick
 
   @Override
   public boolean onMenuItemClick(MenuItem item) {
-    return CarCtrlSettingActivity.access$2600(activity, item);
+    return activity.handleMenuAction(item);
   }
 
   public static ActionMenuView.OnMenuItemClickListener create(CarCtrlSettingActivity activity) {

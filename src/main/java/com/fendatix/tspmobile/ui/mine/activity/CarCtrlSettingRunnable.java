@@ -1,7 +1,9 @@
 package com.fendatix.tspmobile.ui.mine.activity;
 
+import com.fendatix.tspmobile.util.DialogHelper;
+
 /**
- * Holds no state, so one shared instance serves every caller.
+ * Holds no state, so one shared instance serves every caller. Closes the DialogHelper dialog.
  */
 final class CarCtrlSettingRunnable implements Runnable {
   private static final CarCtrlSettingRunnable instance = new CarCtrlSettingRunnable();
@@ -11,7 +13,7 @@ final class CarCtrlSettingRunnable implements Runnable {
 
   @Override
   public void run() {
-    CarCtrlSettingActivity$1.dismissDialog();
+    DialogHelper.dismissDialog();
   }
 
   public static Runnable getInstance() {

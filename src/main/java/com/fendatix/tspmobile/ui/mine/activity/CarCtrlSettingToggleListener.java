@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import com.fendatix.tspmobile.view.ToggleButton.OnToggleListener;
 
 /**
- * Passes the new toggle state unchanged to access$2500, so the activity receives both on and off
+ * Passes the new toggle state unchanged to openSafeCodePage, so the activity receives both on and off
  * transitions.
  */
 final class CarCtrlSettingToggleListener implements OnToggleListener {
@@ -14,8 +14,8 @@ final class CarCtrlSettingToggleListener implements OnToggleListener {
   }
 
   @Override
-  public void onToggle(boolean isOn) {
-    CarCtrlSettingActivity.access$2500(activity, isOn);
+  public void onToggleChanged(boolean isOn) {
+    activity.openSafeCodePage(isOn);
   }
 
   public static OnToggleListener create(CarCtrlSettingActivity activity) {

@@ -179,7 +179,7 @@ public class CarDetailActivity extends DABaseActivity<ViolationPresenter2, Viola
 
     }
 
-    private boolean handleMenuItemClick(MenuItem item) {
+    boolean handleMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -239,12 +239,16 @@ public class CarDetailActivity extends DABaseActivity<ViolationPresenter2, Viola
                 .setContentGravity(Gravity.LEFT)
                 .setContentSize(12)
                 .setAgreeMode(true)
-                .setInputCallback((PayPwdView.InputCallback) null)
+                .setInputCallback((PayPwdView.PayPwdListener) null)
                 .setConfirmText("下一步")
-                .setInputCallback(new PayPwdView.InputCallback() {
+                .setInputCallback(new PayPwdView.PayPwdListener() {
                     @Override
-                    public void onInputFinished(final String inputPwd) {
+                    public void onSafeCodeInput(final String inputPwd) {
                         verifyIdCard();
+                    }
+
+                    @Override
+                    public void onPasswordCancel(String password) {
                     }
                 })
                 .show(getSupportFragmentManager(), "idCard");
@@ -301,7 +305,7 @@ public class CarDetailActivity extends DABaseActivity<ViolationPresenter2, Viola
     /**
      * 呼叫车辆
      */
-    private void onCallClick(View view) {
+    void onCallClick(View view) {
         if (!ClickUtils.isFastClick(view)) {
             callCar();
         }
@@ -313,7 +317,7 @@ public class CarDetailActivity extends DABaseActivity<ViolationPresenter2, Viola
      */
     private void updateCarNum(int from, Intent data) {
         if (!TextUtils.equals(vehiclesBean.plate_number, mTvCarNumUpdate.getText().toString().trim())) {
-            mTvCarNumUpdate.setText(data.getStringExtra("carNum"));
+            mTvCarNumValue.setText(data.getStringExtra("carNum"));
 //            发送事件刷新车辆列表
             switch (from) {
                 // Case 0 refreshes the user info. Case 1 refreshes the bound-car list, starting

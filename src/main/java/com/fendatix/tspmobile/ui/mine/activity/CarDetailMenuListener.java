@@ -4,7 +4,7 @@ import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
 /**
- * Forwards menu item clicks to access$2300 and returns its result as the menu's handled flag.
+ * Forwards menu item clicks to handleMenuItemClick and returns its result as the menu's handled flag.
  */
 final class CarDetailMenuListener implements ActionMenuView.OnMenuItemClickListener {
   private final CarDetailActivity activity;
@@ -15,7 +15,7 @@ final class CarDetailMenuListener implements ActionMenuView.OnMenuItemClickListe
 
   @Override
   public boolean onMenuItemClick(MenuItem item) {
-    return CarDetailActivity.access$2300(activity, item);
+    return activity.handleMenuItemClick(item);
   }
 
   public static ActionMenuView.OnMenuItemClickListener create(CarDetailActivity activity) {

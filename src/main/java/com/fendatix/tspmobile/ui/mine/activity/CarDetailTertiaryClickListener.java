@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.view.View;
 
 /**
- * Third CarDetailActivity click route, forwarding to access$2600 instead of a public method.
+ * Third CarDetailActivity click route, forwarding to onCallClick.
  */
 final class CarDetailTertiaryClickListener implements View.OnClickListener {
   private final CarDetailActivity activity;
@@ -14,7 +14,7 @@ final class CarDetailTertiaryClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    CarDetailActivity.access$2600(activity, view);
+    activity.onCallClick(view);
   }
 
   public static View.OnClickListener create(CarDetailActivity activity) {

@@ -47,16 +47,16 @@ public class CarFenceActivity extends DABaseActivity {
         mToolbar.getContainer().addView(customTabLayout);
 
         // The order of these tabs fixes the page indices: 0 is radius mode and 1 is district mode.
-        com.ogaclejapan.smarttablayout.utils.v4.c adapter = new com.ogaclejapan.smarttablayout.utils.v4.c(
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter adapter = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(
                 getSupportFragmentManager(),
                 FragmentPagerItems
                         .with(this)
                         .add("半径模式", CarFenceRadiusFragment.class)
                         .add("行政区模式", CarFenceDistrictFragment.class)
                         .create());
-        mToolbar.setOnLeftButtonClickListener(new CNToolbar.OnLeftButtonClickListener() {
+        mToolbar.setOnLeftButtonClickListener(new CNToolbar.LeftButtonClickListener() {
             @Override
-            public void onLeftButtonClick() {
+            public void onClick() {
                 onBackClick();
             }
         });

@@ -65,7 +65,7 @@ public class CarFenceListActivity extends DABaseActivity<CarFencePresenter, CarF
      */
     private int pageIndex = 0;
     /**
-     * Adapter position of the row whose delete was last tapped. buildDialogButtons removes this
+     * Adapter position of the row whose delete was last tapped. showGeofenceUpdateResult removes this
      * row, so it must still point at that row when the delete response comes back.
      */
     int selectedPosition;
@@ -146,7 +146,7 @@ public class CarFenceListActivity extends DABaseActivity<CarFencePresenter, CarF
         mPresenter.loadGeofences(buildPageParams(AppConstants.currentValueAlt, AppApplication.getInstance().getMemberInfo().mLoginResultBean.user_id, pageIndex));
 
     }
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -156,7 +156,7 @@ public class CarFenceListActivity extends DABaseActivity<CarFencePresenter, CarF
         return true;
     }
 
-    private void onAddClick(View view) {
+    void onAddClick(View view) {
         if (!ClickUtils.isFastClick(view)) {
             CarFenceActivity.start(this);
         }
@@ -304,7 +304,7 @@ public class CarFenceListActivity extends DABaseActivity<CarFencePresenter, CarF
     }
 
     @Override
-    public void buildDialogButtons(String msg) {
+    public void showGeofenceUpdateResult(String msg) {
         // This is called after a delete succeeds and drops the row that was tapped. When the last
         // row goes, the empty state is shown.
         geofenceAdapter.removeAt(selectedPosition);

@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.view.View;
 
 /**
- * Forwards view clicks to access$2400. Each create call returns a new listener for that activity.
+ * Forwards view clicks to onAddClick. Each create call returns a new listener for that activity.
  */
 final class CarFenceListClickListener implements View.OnClickListener {
   private final CarFenceListActivity activity;
@@ -14,7 +14,7 @@ final class CarFenceListClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    CarFenceListActivity.access$2400(activity, view);
+    activity.onAddClick(view);
   }
 
   public static View.OnClickListener create(CarFenceListActivity activity) {

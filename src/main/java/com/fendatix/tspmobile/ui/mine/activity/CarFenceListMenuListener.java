@@ -4,7 +4,7 @@ import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
 /**
- * Forwards menu item clicks to access$2500 and returns its result, telling the menu whether the
+ * Forwards menu item clicks to handleMenuItem and returns its result, telling the menu whether the
  * click was consumed.
  */
 final class CarFenceListMenuListener implements ActionMenuView.OnMenuItemClickListener {
@@ -16,7 +16,7 @@ final class CarFenceListMenuListener implements ActionMenuView.OnMenuItemClickLi
 
   @Override
   public boolean onMenuItemClick(MenuItem item) {
-    return CarFenceListActivity.access$2500(activity, item);
+    return activity.handleMenuItem(item);
   }
 
   public static ActionMenuView.OnMenuItemClickListener create(CarFenceListActivity activity) {

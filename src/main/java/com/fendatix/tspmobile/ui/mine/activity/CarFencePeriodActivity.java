@@ -110,7 +110,7 @@ public class CarFencePeriodActivity extends DABaseActivity {
      * The toolbar back arrow returns the selection exactly as the system back key does. Either
      * exit hands the caller a "period" extra.
      */
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 Intent mIntent = new Intent();

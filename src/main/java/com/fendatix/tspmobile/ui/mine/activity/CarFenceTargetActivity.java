@@ -118,7 +118,7 @@ public class CarFenceTargetActivity extends DABaseActivity<ViolationListPresente
     }
 
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 Intent mIntent = new Intent();

@@ -25,6 +25,6 @@ final class CarFenceTargetMenuListener implements ActionMenuView.OnMenuItemClick
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         // The activity's result is returned unchanged; true tells the menu the click was handled.
-        return CarFenceTargetActivity.handleMenuItem(this.activity, menuItem);
+        return this.activity.handleMenuItem(menuItem);
     }
 }

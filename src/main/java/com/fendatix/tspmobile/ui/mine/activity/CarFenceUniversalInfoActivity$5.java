@@ -67,7 +67,7 @@ class CarFenceUniversalInfoActivity$5 extends Thread {
                     AppApplication.getMainHandler().post(() -> drawDistrictPolygons(listAllDis, listDis, polygonOptions1));
                 }
 
-                private void drawDistrictPolygons(ArrayList<LatLng> listAllDis, ArrayList<ArrayList<LatLng>> listDis, ArrayList<PolygonOptions> polygonOptions) {
+                void drawDistrictPolygons(ArrayList<LatLng> listAllDis, ArrayList<ArrayList<LatLng>> listDis, ArrayList<PolygonOptions> polygonOptions) {
                     activity.fitCameraAnimated(listAllDis);
                     Log.v("test", listAllDis.size() + "");
                     for (int i = 0; i < listDis.size(); i++) {

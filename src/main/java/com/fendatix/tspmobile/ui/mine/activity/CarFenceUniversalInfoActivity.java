@@ -174,7 +174,7 @@ public class CarFenceUniversalInfoActivity extends DABaseActivity<CarInfoPresent
      */
     private List<CarBean> selectedCars = new ArrayList<>();
     /**
-     * Taken from the intent. onAllPermissionsGranted later enables saving regardless of this
+     * Taken from the intent. refreshCarInfo later enables saving regardless of this
      * value.
      */
     private boolean saveClickable = true;
@@ -219,7 +219,7 @@ public class CarFenceUniversalInfoActivity extends DABaseActivity<CarInfoPresent
      * While saving is enabled, leaving goes through the save prompt. Otherwise the keyboard is
      * hidden first and the screen closes.
      */
-    private boolean onToolbarItemSelected(MenuItem item) {
+    boolean onToolbarItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 if (mToolbarRightText.isEnabled()) {
@@ -569,7 +569,7 @@ public class CarFenceUniversalInfoActivity extends DABaseActivity<CarInfoPresent
     /**
      * The status row follows the toggle, and the change counts as a form edit.
      */
-    private void setEffectVisible(boolean visible) {
+    void setEffectVisible(boolean visible) {
         mLlCarFenceStatus.setVisibility(visible ? View.VISIBLE : View.GONE);
         mRxManager.post("update_car_info", "");
     }
@@ -598,7 +598,7 @@ public class CarFenceUniversalInfoActivity extends DABaseActivity<CarInfoPresent
         startActivityForResult(intent, requestCodePeriod);
     }
 
-    private void onNumbersClicked(View view) {//选择应用车辆
+    void onNumbersClicked(View view) {//选择应用车辆
         if (ClickUtils.isFastClick(view)) return;
         // The current selection is passed as plain JSON, without the escaping done by
         // buildVehicleJson.
@@ -606,14 +606,14 @@ public class CarFenceUniversalInfoActivity extends DABaseActivity<CarInfoPresent
         startActivityForResult(intent, requestCodeCars);
     }
 
-    private void onTimeClicked(View view) {
+    void onTimeClicked(View view) {
         if (ClickUtils.isFastClick(view)) return;
         if (timePicker != null) {
             timePicker.e();
         }
     }
 
-    private void onDetailClicked(View view) {
+    void onDetailClicked(View view) {
         if (ClickUtils.isFastClick(view)) return;
         // Passes geofenceBean, which is only set when the screen was opened with a GeofencesBean.
         CarFenceActivity.start(CarFenceUniversalInfoActivity.this, geofenceBean);
@@ -926,7 +926,7 @@ public class CarFenceUniversalInfoActivity extends DABaseActivity<CarInfoPresent
      * Presenter callback: closes this screen and reopens the fence list.
      */
     @Override
-    public void buildDialogButtons(String s) {
+    public void showAddResult(String s) {
         finish();
         CarFenceListActivity.start(this);
     }
@@ -941,7 +941,7 @@ public class CarFenceUniversalInfoActivity extends DABaseActivity<CarInfoPresent
      * Enables saving even when the screen was opened with isSaveClickable false.
      */
     @Override
-    public void onAllPermissionsGranted() {
+    public void refreshCarInfo() {
         mToolbarRightText.setTextColor(getResources().getColor(R.color.text_green));
         mToolbarRightText.setEnabled(true);
     }

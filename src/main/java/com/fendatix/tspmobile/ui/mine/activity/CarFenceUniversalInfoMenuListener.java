@@ -26,6 +26,6 @@ final class CarFenceUniversalInfoMenuListener implements ActionMenuView.OnMenuIt
     public boolean onMenuItemClick(MenuItem menuItem) {
         // The activity's result is returned unchanged; true tells the menu the click was handled
         // and stops further dispatch.
-        return CarFenceUniversalInfoActivity.onToolbarItemSelected(this.activity, menuItem);
+        return this.activity.onToolbarItemSelected(menuItem);
     }
 }

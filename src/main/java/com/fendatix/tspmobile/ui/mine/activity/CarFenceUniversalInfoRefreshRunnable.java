@@ -34,6 +34,6 @@ final class CarFenceUniversalInfoRefreshRunnable implements Runnable {
     public void run() {
         // The lists pass in the order they were given; swapping arguments at creation swaps them
         // in the host.
-        this.host.applyPickerData(this.firstList, this.secondList, this.thirdList);
+        this.host.drawDistrictPolygons(this.firstList, this.secondList, this.thirdList);
     }
 }

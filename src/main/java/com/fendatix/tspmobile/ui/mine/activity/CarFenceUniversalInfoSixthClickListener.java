@@ -25,8 +25,7 @@ final class CarFenceUniversalInfoSixthClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        // Routed through a static method that takes the activity first, with the view passed as
-        // is.
-        CarFenceUniversalInfoActivity.onSixthItemClicked(this.activity, view);
+        // The clicked view goes through as is.
+        this.activity.onTimeClicked(view);
     }
 }

@@ -27,6 +27,6 @@ final class CarFenceUniversalInfoToggleListener implements ToggleButton.OnToggle
     public void onToggleChanged(boolean checked) {
         // The new checked state goes through unchanged; the activity alone decides what each state
         // switches to.
-        CarFenceUniversalInfoActivity.switchTimeTab(this.activity, checked);
+        this.activity.setEffectVisible(checked);
     }
 }

@@ -26,7 +26,7 @@ import com.fendatix.tspmobile.ui.mine.presenter.AccountPresenter;
 import com.fendatix.tspmobile.util.clickguard.ClickUtils;
 import com.fendatix.tspmobile.view.EditTextDialog;
 import com.fendatix.tspmobile.view.gesture.GestureLockManager;
-import com.fendatix.tspmobile.view.gesture.listener.GestureLockListener;
+import com.fendatix.tspmobile.view.gesture.GestureDrawView.GestureLockListener;
 import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
@@ -77,37 +77,37 @@ public class CheckGestruePasswdActivity extends DABaseActivity<AccountPresenter,
         setForgetPasswdListener();
         gestureView = new GestureLockManager(this, true, gesturePassword, new GestureLockListener() {
             @Override
-            public void onPatternDrawn(String pattern) {
+            public void onGestureInput(String pattern) {
 
             }
 
             @Override
-            public void onPatternVerified() {
+            public void onCheckSuccess() {
                 if (isCheck) {
                     mPresenter.runAction(buildVerifyParams(AppConstants.currentValueAlt,
                             AppConstants.currentValue, "", "2"));
                 } else {
-                    gestureView.reset(0L);
+                    gestureView.clearGesture(0L);
                     GestureEditActivity.start(CheckGestruePasswdActivity.this);
                     finish();
                 }
             }
 
             @Override
-            public void onPatternError() {
+            public void onCheckFail() {
                 mTextTip.setVisibility(View.VISIBLE);
                 mTextTip.setText(Html.fromHtml("<font color='#c70c1e'>\u5bc6\u7801\u9519\u8bef,\u8bf7\u91cd\u65b0\u7ed8\u5236</font>"));
                 Animation shake = AnimationUtils.loadAnimation(CheckGestruePasswdActivity.this,
                         R.anim.shake);
                 mTextTip.startAnimation(shake);
-                gestureView.reset(0L);
+                gestureView.clearGesture(0L);
             }
         });
         gestureView.setParentView(mGestureContainer);
         isCheck = getIntent().getBooleanExtra("isCheck",false);
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -138,14 +138,14 @@ public class CheckGestruePasswdActivity extends DABaseActivity<AccountPresenter,
     }
 
     @Override
-    public void buildDialogButtons(String msg) {
+    public void showFeedbackResult(String msg) {
         onAllPermissionsGranted();
         finish();
     }
 
     @Override
     public void showFeedbackError(String msg) {
-        gestureView.reset(0L);
+        gestureView.clearGesture(0L);
         GestureEditActivity.start(CheckGestruePasswdActivity.this);
         finish();
     }
@@ -154,7 +154,7 @@ public class CheckGestruePasswdActivity extends DABaseActivity<AccountPresenter,
         mTvForgetPasswd.setOnClickListener(this::onForgetPasswdClick);
     }
 
-    private void onForgetPasswdClick(View view) {
+    void onForgetPasswdClick(View view) {
         if (ClickUtils.isFastClick(view)) {
             return;
         }

@@ -22,8 +22,7 @@ final class CheckGesturePasswdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Routed through a static method that takes the activity first, with the view passed as
-        // is.
-        CheckGestruePasswdActivity.onForgetPasswdClick(this.activity, view);
+        // The clicked view goes through as is.
+        this.activity.onForgetPasswdClick(view);
     }
 }

@@ -25,6 +25,6 @@ final class CheckGesturePasswdMenuListener implements ActionMenuView.OnMenuItemC
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         // The activity's result is returned unchanged; true tells the menu the click was handled.
-        return CheckGestruePasswdActivity.handleMenuItem(this.activity, menuItem);
+        return this.activity.handleMenuItem(menuItem);
     }
 }

@@ -80,7 +80,7 @@ public class CheckSafeCodeActivity extends DABaseActivity<WithdrawResultPresente
         turnOffSafeCode = getIntent().getBooleanExtra("turnOffSafeCode", false);
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -117,7 +117,7 @@ public class CheckSafeCodeActivity extends DABaseActivity<WithdrawResultPresente
     }
 
     @Override
-    public void buildDialogButtons(String msg) {
+    public void showResult(String msg) {
         updateSafePwdFlag();
         finish();
     }

@@ -25,6 +25,6 @@ final class CheckSafeCodeMenuListener implements ActionMenuView.OnMenuItemClickL
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         // The activity's result is returned unchanged; true tells the menu the click was handled.
-        return CheckSafeCodeActivity.handleMenuItem(this.activity, menuItem);
+        return this.activity.handleMenuItem(menuItem);
     }
 }

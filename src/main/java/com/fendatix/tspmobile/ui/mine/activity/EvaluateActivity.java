@@ -103,7 +103,7 @@ public class EvaluateActivity extends DABaseActivity<EvaluatePresenter, Evaluate
 
     }
 
-    private boolean onMenuItemClick(final MenuItem item) {
+    boolean onMenuItemClick(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -128,14 +128,14 @@ public class EvaluateActivity extends DABaseActivity<EvaluatePresenter, Evaluate
         mFlowlayout.setVisibility(View.GONE);
     }
 
-    private void onUnsatisfyClick(View view) {
+    void onUnsatisfyClick(View view) {
         mIvSatisfy.setImageResource(R.mipmap.icon_satisfy_gray);
         mIvUnsatisfy.setImageResource(R.mipmap.icon_unsatisfy);
         appraiseDegree = "1";
         mFlowlayout.setVisibility(View.VISIBLE);
     }
 
-    private void onSubmitClick(View view) {
+    void onSubmitClick(View view) {
         // Taps that ClickUtils reports as a fast repeat are dropped, so one tap sends at most one
         // request.
         if (!ClickUtils.isFastDoubleClick(view)) {

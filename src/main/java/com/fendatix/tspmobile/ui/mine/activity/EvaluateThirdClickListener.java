@@ -22,7 +22,7 @@ final class EvaluateThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A static method that takes the activity first receives the view as is.
-        EvaluateActivity.onThirdItemClicked(this.activity, view);
+        // The clicked view goes through as is.
+        this.activity.onSubmitClick(view);
     }
 }

@@ -67,7 +67,7 @@ public class FeedBackActivity extends DABaseActivity<FeedbackPresenter, SubmitRe
         initClickListeners();
     }
 
-    private boolean onMenuItemClick(final MenuItem item) {
+    boolean onMenuItemClick(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -96,7 +96,7 @@ public class FeedBackActivity extends DABaseActivity<FeedbackPresenter, SubmitRe
         }
     }
 
-    private void onHotLineClick(View view) {
+    void onHotLineClick(View view) {
         if (!ClickUtils.isFastDoubleClick(view)) {
             // The number dialled is the hot line label's text, trimmed. ACTION_DIAL opens the
             // dialer without placing the call.

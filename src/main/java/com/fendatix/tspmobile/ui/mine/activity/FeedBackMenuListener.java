@@ -25,6 +25,6 @@ final class FeedBackMenuListener implements ActionMenuView.OnMenuItemClickListen
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         // The activity's result is returned unchanged; true means the click was handled.
-        return FeedBackActivity.onMenuItemClick(this.activity, menuItem);
+        return this.activity.onMenuItemClick(menuItem);
     }
 }

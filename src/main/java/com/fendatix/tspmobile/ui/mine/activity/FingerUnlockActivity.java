@@ -31,7 +31,7 @@ import com.fendatix.tspmobile.ui.mine.presenter.BindPresenter;
 import com.fendatix.tspmobile.util.BadgeUtils;
 import com.fendatix.tspmobile.util.CacheCleaner;
 import com.fendatix.tspmobile.util.DialogHelper;
-import com.fendatix.tspmobile.utils.clickguard.ClickUtils;
+import com.fendatix.tspmobile.util.clickguard.ClickUtils;
 import com.fendatix.tspmobile.view.EditTextDialog;
 import com.g.a.a.a.b_2;
 import com.gyf.barlibrary.ImmersionBar;
@@ -170,14 +170,14 @@ public class FingerUnlockActivity extends DABaseActivity<BindPresenter, PayModel
         mTvLoginOther.setOnClickListener(v -> onOtherLoginClick(v));
     }
 
-    private void onGestureClick(View v) {
+    void onGestureClick(View v) {
         if (ClickUtils.isFastClick(v)) {
             return;
         }
         GestureUnlockActivity.start(this);
     }
 
-    private void onOtherLoginClick(View v) {
+    void onOtherLoginClick(View v) {
         if (ClickUtils.isFastClick(v)) {
             return;
         }
@@ -342,7 +342,7 @@ public class FingerUnlockActivity extends DABaseActivity<BindPresenter, PayModel
     }
 
     @Override
-    public void buildDialogButtons(String vin) {
+    public void showAuthorizeResult(String vin) {
         ToastUitl.showShort(getString(R.string.logout_tip));
         logout();
     }

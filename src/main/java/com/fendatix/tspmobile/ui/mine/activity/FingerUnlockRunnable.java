@@ -1,6 +1,6 @@
 package com.fendatix.tspmobile.ui.mine.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import com.fendatix.tspmobile.util.DialogHelper;
 
 final class FingerUnlockRunnable implements Runnable {
   /**
@@ -16,8 +16,7 @@ final class FingerUnlockRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
-    FingerUnlockActivity$2.clearFingerprintState();
+    DialogHelper.dismissDialog();
   }
 }

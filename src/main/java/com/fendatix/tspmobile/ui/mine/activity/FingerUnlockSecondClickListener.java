@@ -25,7 +25,7 @@ final class FingerUnlockSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A static method that takes the activity first receives the view as is.
-        FingerUnlockActivity.onSecondItemClicked(this.activity, view);
+        // The clicked view goes through as is.
+        this.activity.onGestureClick(view);
     }
 }

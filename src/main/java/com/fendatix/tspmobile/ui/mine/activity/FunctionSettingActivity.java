@@ -19,7 +19,7 @@ import com.fendatix.tspmobile.ui.mine.contract.NavigationContract;
 import com.fendatix.tspmobile.ui.mine.model.TokenModel;
 import com.fendatix.tspmobile.ui.mine.presenter.InvoicePresenter;
 import com.fendatix.tspmobile.util.ApiUrls;
-import com.fendatix.tspmobile.utils.clickguard.ClickUtils;
+import com.fendatix.tspmobile.util.clickguard.ClickUtils;
 import com.fendatix.tspmobile.view.ToggleButton;
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -39,7 +39,7 @@ public class FunctionSettingActivity extends DABaseActivity<InvoicePresenter, To
     @Bind(R.id.toggleButton)
     ToggleButton mToggleButton;
     /**
-     * Kept between the request in onToggleClick and buildDialogButtons, which writes it into
+     * Kept between the request in onToggleClick and showDestinationResult, which writes it into
      * member info.
      */
     private String targetStatus;
@@ -67,7 +67,7 @@ public class FunctionSettingActivity extends DABaseActivity<InvoicePresenter, To
         mToggleButton.setOnClickListener(v -> onToggleClick(v));
     }
 
-    private boolean onMenuItemClick(MenuItem item) {
+    boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -78,7 +78,7 @@ public class FunctionSettingActivity extends DABaseActivity<InvoicePresenter, To
         return true;
     }
 
-    private void onToggleClick(View v) {
+    void onToggleClick(View v) {
         if (ClickUtils.isFastClick(v)) {
             return;
         }
@@ -107,7 +107,7 @@ public class FunctionSettingActivity extends DABaseActivity<InvoicePresenter, To
     }
 
     @Override
-    public void buildDialogButtons(String vin) {
+    public void showDestinationResult(String vin) {
         // Flips the button and writes targetStatus back into the cached member info, so the next
         // initView reads the same state.
         mToggleButton.setToggleStatus(!mToggleButton.getToggleStatus());

@@ -2,8 +2,6 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards every click to the activity it was created with. It holds no state besides that
  * activity.
@@ -24,8 +22,7 @@ final class FunctionSettingClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$initListener$0(view);
+    activity.onToggleClick(view);
   }
 }

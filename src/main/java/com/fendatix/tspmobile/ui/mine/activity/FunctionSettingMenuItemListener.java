@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu click listener bound to a single FunctionSettingActivity for its whole lifetime.
  */
@@ -24,10 +22,9 @@ final class FunctionSettingMenuItemListener implements ActionMenuView.OnMenuItem
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onMenuItemClick(MenuItem item) {
     // The activity's boolean goes back to the menu unchanged; true tells the menu the click was
     // consumed.
-    return activity.lambda$initListener$2(item);
+    return activity.onMenuItemClick(item);
   }
 }

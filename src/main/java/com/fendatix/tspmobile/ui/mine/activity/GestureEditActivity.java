@@ -137,7 +137,7 @@ public class GestureEditActivity extends DABaseActivity<WithdrawResultPresenter,
 
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -148,7 +148,7 @@ public class GestureEditActivity extends DABaseActivity<WithdrawResultPresenter,
         return true;
     }
 
-    private void onResetClick(View view) {
+    void onResetClick(View view) {
         if (!ClickUtils.isFastDoubleClick(view)) {
             mTextTip.setText(getString(R.string.set_gesture_tips));
             showPattern("");
@@ -168,7 +168,7 @@ public class GestureEditActivity extends DABaseActivity<WithdrawResultPresenter,
     }
 
     //保存新设置的手势密码
-    private void onAllPermissionsGranted() {
+    private void saveGesture() {
         MemberInfoBean memberInfoBean = AppApplication.getInstance().getMemberInfo();
         memberInfoBean.mLoginResultBean.gesture_flag = "1";
         memberInfoBean.mLoginResultBean.gesture = firstPattern;
@@ -212,9 +212,9 @@ public class GestureEditActivity extends DABaseActivity<WithdrawResultPresenter,
     }
 
     @Override
-    public void buildDialogButtons(String content) {
+    public void showResult(String content) {
         ToastUitl.showShort("设置成功");
-        onAllPermissionsGranted();
+        saveGesture();
         finish();
     }
 }

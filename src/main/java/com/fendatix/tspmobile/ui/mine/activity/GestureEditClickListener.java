@@ -2,10 +2,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Forwards each click, with its view, to lambda$onCreate$4 on the activity. It holds nothing but
+ * Forwards each click, with its view, to onResetClick on the activity. It holds nothing but
  * that activity.
  */
 final class GestureEditClickListener implements View.OnClickListener {
@@ -24,8 +22,7 @@ final class GestureEditClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$onCreate$4(view);
+    activity.onResetClick(view);
   }
 }

@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu click listener tied to one GestureEditActivity; it keeps no state of its own.
  */
@@ -24,10 +22,9 @@ final class GestureEditMenuItemListener implements ActionMenuView.OnMenuItemClic
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onMenuItemClick(MenuItem item) {
     // Returns the activity's result as is. True marks the menu click as handled, and false lets
     // the menu treat it as unhandled.
-    return activity.lambda$onCreate$5(item);
+    return activity.handleMenuItem(item);
   }
 }

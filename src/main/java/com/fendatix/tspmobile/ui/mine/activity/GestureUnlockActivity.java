@@ -89,7 +89,7 @@ public class GestureUnlockActivity extends DABaseActivity<PasswordPresenter, Log
         if (memberInfo != null) {
             fingerFlag = AppApplication.getInstance().getMemberInfo().mLoginResultBean.finger_flg;
             mFingerUnlock.setText("1".equals(fingerFlag) ? "指纹解锁" : "忘记手势");
-            onAllPermissionsGranted();
+            initListener();
             gesturePath = AppApplication.getInstance().getMemberInfo().mLoginResultBean.gesture;
             boolean gestureInvalid = AppApplication.getInstance().getMemberInfo().gestureInvalid;
             int gestureRemainTimes = AppApplication.getInstance().getMemberInfo().gestureRemainTimes;
@@ -157,7 +157,7 @@ public class GestureUnlockActivity extends DABaseActivity<PasswordPresenter, Log
         }
     }
 
-    private void onAllPermissionsGranted() {
+    private void initListener() {
         mFingerUnlock.setOnClickListener(
                 this::onFingerUnlockClick
         );
@@ -166,7 +166,7 @@ public class GestureUnlockActivity extends DABaseActivity<PasswordPresenter, Log
         );
     }
 
-    private void onFingerUnlockClick(View view) {
+    void onFingerUnlockClick(View view) {
         if ("1".equals(fingerFlag)) {
             FingerUnlockActivity.launch(this);
         } else {
@@ -174,7 +174,7 @@ public class GestureUnlockActivity extends DABaseActivity<PasswordPresenter, Log
         }
     }
 
-    private void onLoginOtherClick(View view) {
+    void onLoginOtherClick(View view) {
         mPresenter.requestLogout(buildDeviceParams(AppConstants.currentValue, memberInfo.mLoginResultBean.user_code));
     }
 
@@ -212,7 +212,7 @@ public class GestureUnlockActivity extends DABaseActivity<PasswordPresenter, Log
     }
 
     @Override
-    public void buildDialogButtons(String content) {
+    public void showDeleteFenceResult(String content) {
         ToastUitl.showShort(getString(R.string.logout_tip));
         logout();
     }

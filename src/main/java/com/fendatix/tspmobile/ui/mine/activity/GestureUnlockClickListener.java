@@ -2,11 +2,9 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener bound to one GestureUnlockActivity. Every click goes, with its view, to
- * lambda$onCreate$2.
+ * onFingerUnlockClick.
  */
 final class GestureUnlockClickListener implements View.OnClickListener {
   private final GestureUnlockActivity activity;
@@ -24,8 +22,7 @@ final class GestureUnlockClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$onCreate$2(view);
+    activity.onFingerUnlockClick(view);
   }
 }

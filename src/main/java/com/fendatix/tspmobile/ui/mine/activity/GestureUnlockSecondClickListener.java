@@ -2,10 +2,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Second click target on the same activity. Its clicks go to lambda$onCreate$3, not to the handler
+ * Second click target on the same activity. Its clicks go to onLoginOtherClick, not to the handler
  * used by GestureUnlockClickListener.
  */
 final class GestureUnlockSecondClickListener implements View.OnClickListener {
@@ -24,8 +22,7 @@ final class GestureUnlockSecondClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$onCreate$3(view);
+    activity.onLoginOtherClick(view);
   }
 }

@@ -151,7 +151,7 @@ public class MaintainOrderDetailActivity extends DABaseActivity<MaintainPresente
     /**
      * 菜单项点击监听
      */
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -212,7 +212,7 @@ public class MaintainOrderDetailActivity extends DABaseActivity<MaintainPresente
     /**
      * 查看结算费用点击监听
      */
-    private void onPayResultClick(View view) {
+    void onPayResultClick(View view) {
         if (ClickUtils.isFastDoubleClick(view)) return;
         if (maintainDetail != null) OrderMaintainpayDetailActivity.start(this, maintainDetail.RepairRecordID,
                 true);
@@ -221,7 +221,7 @@ public class MaintainOrderDetailActivity extends DABaseActivity<MaintainPresente
     /**
      * 评价
      */
-    private void onEvaluateClick(View view) {
+    void onEvaluateClick(View view) {
         if (ClickUtils.isFastDoubleClick(view)) return;
         EvaluateActivity.start(this, maintainDetail.RepairRecordID, "repair");
     }
@@ -229,7 +229,7 @@ public class MaintainOrderDetailActivity extends DABaseActivity<MaintainPresente
     /**
      * 跳转地图应用进行导航
      */
-    private void onNavigateClick(View view) {
+    void onNavigateClick(View view) {
         if (ClickUtils.isFastDoubleClick(view)) return;
         // The first LatLng is the car and the second is the store. Both are parsed from the
         // detail's strings with Double.parseDouble, which throws on empty or non-numeric text.
@@ -246,7 +246,7 @@ public class MaintainOrderDetailActivity extends DABaseActivity<MaintainPresente
     /**
      * 联系顾问
      */
-    private void onCallAdviserClick(View view) {
+    void onCallAdviserClick(View view) {
         if (ClickUtils.isFastDoubleClick(view)) return;
         if (StringUtil.isEmpty(maintainDetail.AdviserTel)) return;
         // ACTION_DIAL only opens the dialer with the number filled in and does not place the call.
@@ -328,9 +328,9 @@ public class MaintainOrderDetailActivity extends DABaseActivity<MaintainPresente
     /**
      * 重新预约
      */
-    private void onBookAgainClick(View view) {
+    void onBookAgainClick(View view) {
         if (ClickUtils.isFastDoubleClick(view)) return;
-        BookMaintainActivity.launch(this, maintainDetail, "bookOrderAgain");
+        BookMaintainActivity.launchWithDetail(this, maintainDetail, "bookOrderAgain");
     }
 
     /**
@@ -402,7 +402,7 @@ public class MaintainOrderDetailActivity extends DABaseActivity<MaintainPresente
     /**
      * 取消订单
      */
-    private void onCancelClick(View view) {
+    void onCancelClick(View view) {
         if (ClickUtils.isFastDoubleClick(view)) return;
         showCancelConfirm();
     }
@@ -410,7 +410,7 @@ public class MaintainOrderDetailActivity extends DABaseActivity<MaintainPresente
     /**
      * 变更订单
      */
-    private void onChangeClick(View view) {
+    void onChangeClick(View view) {
         if (ClickUtils.isFastDoubleClick(view)) return;
         showChangeConfirm();
     }
@@ -438,7 +438,7 @@ public class MaintainOrderDetailActivity extends DABaseActivity<MaintainPresente
                     @Override
                     public void onPositiveClick() {
                         // Only the positive button has a listener, and dismissing the dialog sends
-                        // nothing. The result comes back through buildDialogButtons.
+                        // nothing. The result comes back through showMaintainSubmitResult.
                         mPresenter.submitMaintainOrder(buildCancelParams());
                     }
                 }, null);
@@ -456,7 +456,7 @@ public class MaintainOrderDetailActivity extends DABaseActivity<MaintainPresente
                         // A change reuses the booking screen with the current detail and the
                         // "changeOrder" mode. The rebook click passes "bookOrderAgain" to the same
                         // screen.
-                        BookMaintainActivity.launch(MaintainOrderDetailActivity.this, maintainDetail, "changeOrder");
+                        BookMaintainActivity.launchWithDetail(MaintainOrderDetailActivity.this, maintainDetail, "changeOrder");
                     }
                 }, null);
     }
@@ -603,7 +603,7 @@ public class MaintainOrderDetailActivity extends DABaseActivity<MaintainPresente
     }
 
     @Override
-    public void buildDialogButtons(String msg) {
+    public void showMaintainSubmitResult(String msg) {
         // 取消状态码为2
         mTvStatusValue.setText(getStatusText("2"));
         mTvChangeOrder.setVisibility(View.GONE);

@@ -2,10 +2,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Forwards clicks to lambda$initListener$0. Each numbered listener in this set targets a different
+ * Forwards clicks to onPayExpectedClick. Each numbered listener in this set targets a different
  * handler on the same activity.
  */
 final class MaintainOrderDetailClickListener implements View.OnClickListener {
@@ -24,8 +22,7 @@ final class MaintainOrderDetailClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$initListener$0(view);
+    activity.onPayExpectedClick(view);
   }
 }

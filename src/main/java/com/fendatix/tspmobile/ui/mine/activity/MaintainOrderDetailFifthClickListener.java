@@ -2,10 +2,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Calls lambda$initListener$5. Swapping this listener with a sibling would route clicks to the
+ * Calls onCallAdviserClick. Swapping this listener with a sibling would route clicks to the
  * wrong handler without any compile error.
  */
 final class MaintainOrderDetailFifthClickListener implements View.OnClickListener {
@@ -24,8 +22,7 @@ final class MaintainOrderDetailFifthClickListener implements View.OnClickListene
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$initListener$5(view);
+    activity.onCallAdviserClick(view);
   }
 }

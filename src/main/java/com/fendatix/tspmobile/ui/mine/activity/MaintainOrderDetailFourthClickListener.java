@@ -2,10 +2,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Forwards to lambda$initListener$4 on the activity. The clicked view is passed through unchanged,
+ * Forwards to onNavigateClick on the activity. The clicked view is passed through unchanged,
  * and no other state is kept.
  */
 final class MaintainOrderDetailFourthClickListener implements View.OnClickListener {
@@ -24,8 +22,7 @@ final class MaintainOrderDetailFourthClickListener implements View.OnClickListen
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$initListener$4(view);
+    activity.onNavigateClick(view);
   }
 }

@@ -2,11 +2,9 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Clicks go to onHelpClick rather than to a numbered lambda method. Renaming onHelpClick means
- * updating this class in step.
+ * Clicks go to onBookAgainClick rather than to a numbered lambda method. Renaming onBookAgainClick
+ * means updating this class in step.
  */
 final class MaintainOrderDetailHelpClickListener implements View.OnClickListener {
   private final MaintainOrderDetailActivity activity;
@@ -24,8 +22,7 @@ final class MaintainOrderDetailHelpClickListener implements View.OnClickListener
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.onHelpClick(view);
+    activity.onBookAgainClick(view);
   }
 }

@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu click listener for MaintainOrderDetailActivity, fixed to the instance passed to create.
  */
@@ -24,10 +22,9 @@ final class MaintainOrderDetailMenuItemListener implements ActionMenuView.OnMenu
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onMenuItemClick(MenuItem item) {
     // The activity's boolean is handed back to the menu unchanged. False leaves the click
     // unhandled, so the menu may process it further.
-    return activity.lambda$initListener$2(item);
+    return activity.handleMenuItem(item);
   }
 }

@@ -2,11 +2,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Targets lambda$initListener$1. Number 2 is skipped here because
- * MaintainOrderDetailMenuItemListener calls lambda$initListener$2.
+ * Targets onPayResultClick; MaintainOrderDetailMenuItemListener targets handleMenuItem.
  */
 final class MaintainOrderDetailSecondClickListener implements View.OnClickListener {
   private final MaintainOrderDetailActivity activity;
@@ -24,8 +21,7 @@ final class MaintainOrderDetailSecondClickListener implements View.OnClickListen
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$initListener$1(view);
+    activity.onPayResultClick(view);
   }
 }

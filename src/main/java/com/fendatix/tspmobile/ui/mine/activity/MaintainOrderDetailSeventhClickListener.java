@@ -2,10 +2,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Calls lambda$initListener$7, the highest handler number in this set. It is bound to one
+ * Calls onChangeClick, the highest handler number in this set. It is bound to one
  * MaintainOrderDetailActivity.
  */
 final class MaintainOrderDetailSeventhClickListener implements View.OnClickListener {
@@ -24,8 +22,7 @@ final class MaintainOrderDetailSeventhClickListener implements View.OnClickListe
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$initListener$7(view);
+    activity.onChangeClick(view);
   }
 }

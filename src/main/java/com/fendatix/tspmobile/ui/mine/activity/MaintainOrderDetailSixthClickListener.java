@@ -2,10 +2,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Calls lambda$initListener$6 on the bound activity. The view argument reaches the handler exactly
+ * Calls onCancelClick on the bound activity. The view argument reaches the handler exactly
  * as the framework delivered it.
  */
 final class MaintainOrderDetailSixthClickListener implements View.OnClickListener {
@@ -24,8 +22,7 @@ final class MaintainOrderDetailSixthClickListener implements View.OnClickListene
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$initListener$6(view);
+    activity.onCancelClick(view);
   }
 }

@@ -2,11 +2,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Calls lambda$initListener$3. The ordinal in the class name does not match the handler number, so
- * go by the call itself.
+ * Calls onEvaluateClick on the bound activity.
  */
 final class MaintainOrderDetailThirdClickListener implements View.OnClickListener {
   private final MaintainOrderDetailActivity activity;
@@ -24,8 +21,7 @@ final class MaintainOrderDetailThirdClickListener implements View.OnClickListene
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$initListener$3(view);
+    activity.onEvaluateClick(view);
   }
 }

@@ -131,7 +131,7 @@ implements AMap.OnMarkerClickListener
         setupInfoPanelOffset();
     }
 
-    private boolean onMenuItemSelected(MenuItem item) {
+    boolean onMenuItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -180,7 +180,7 @@ implements AMap.OnMarkerClickListener
         setupMap();
     }
 
-    private void onSearchClick(View view) {
+    void onSearchClick(View view) {
         if (ClickUtils.isFastDoubleClick(view)) {
             return;
         }
@@ -190,7 +190,7 @@ implements AMap.OnMarkerClickListener
 
     }
 
-    private void onDestinationClick(View view) {
+    void onDestinationClick(View view) {
         if (ClickUtils.isFastDoubleClick(view))
             return;
 
@@ -467,7 +467,7 @@ implements AMap.OnMarkerClickListener
     }
 
     @Override
-    public void buildDialogButtons(String msg) {
+    public void showResult(String msg) {
         // Called when the presenter reports success; it shows a "sent" toast.
         ToastUitl.showShort("发送成功");
     }

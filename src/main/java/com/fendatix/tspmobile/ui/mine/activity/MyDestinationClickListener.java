@@ -2,10 +2,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Forwards clicks to lambda$null$0 on the activity. It holds only the activity it was created for.
+ * Forwards clicks to onSearchClick on the activity. It holds only the activity it was created for.
  */
 final class MyDestinationClickListener implements View.OnClickListener {
   private final MyDestinationActivity activity;
@@ -23,8 +21,7 @@ final class MyDestinationClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$null$0(view);
+    activity.onSearchClick(view);
   }
 }

@@ -2,8 +2,6 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Whatever the class name suggests, clicks go to onLocateClick on the activity, with the clicked
  * view.
@@ -24,7 +22,6 @@ final class MyDestinationHelpClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     activity.onLocateClick(view);
   }

@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu click listener for a single MyDestinationActivity; it keeps no state beyond that reference.
  */
@@ -24,9 +22,8 @@ final class MyDestinationMenuItemListener implements ActionMenuView.OnMenuItemCl
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onMenuItemClick(MenuItem item) {
     // Passes the activity's boolean straight back; true means the menu click was consumed here.
-    return activity.lambda$onCreate$2(item);
+    return activity.onMenuItemSelected(item);
   }
 }

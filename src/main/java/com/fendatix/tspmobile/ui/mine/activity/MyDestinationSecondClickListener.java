@@ -2,10 +2,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Forwards clicks to lambda$null$1, a different handler from the one MyDestinationClickListener
+ * Forwards clicks to onDestinationClick, a different handler from the one MyDestinationClickListener
  * uses.
  */
 final class MyDestinationSecondClickListener implements View.OnClickListener {
@@ -24,8 +22,7 @@ final class MyDestinationSecondClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$null$1(view);
+    activity.onDestinationClick(view);
   }
 }

@@ -161,7 +161,7 @@ public class MyIntegrateActivity extends DABaseActivity<PointsPresenter, PointsR
     /**
      * Every item is consumed by returning true, but only the back button finishes the screen.
      */
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 this.finish();

@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu click listener bound to one MyIntegrateActivity for as long as the listener lives.
  */
@@ -24,9 +22,8 @@ final class MyIntegrateMenuItemListener implements ActionMenuView.OnMenuItemClic
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onMenuItemClick(MenuItem item) {
     // The returned boolean reaches the menu unchanged; true stops further handling of the click.
-    return activity.lambda$onCreate$1(item);
+    return activity.handleMenuItem(item);
   }
 }

@@ -56,11 +56,11 @@ public class MyOrderActivity extends DABaseActivity {
         // rescue. It is 0 when absent.
         int page = getIntent().getIntExtra("page", 0);
         //init adapter
-        com.ogaclejapan.smarttablayout.utils.v4.d pagerAdapter =
-                new com.ogaclejapan.smarttablayout.utils.v4.d(getSupportFragmentManager(), FragmentPagerItems.with(this)
-                        .a("维修订单", OrderMaintainFragment.class, buildDialogButtons("0"))
-                        .a("保养订单", OrderTakeCareFragment.class, buildDialogButtons("1"))
-                        .a("救援单", OrderRescueFragment.class, buildDialogButtons("2")).a());
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter pagerAdapter =
+                new com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter(getSupportFragmentManager(), FragmentPagerItems.with(this)
+                        .add("维修订单", OrderMaintainFragment.class, buildTabArgs("0"))
+                        .add("保养订单", OrderTakeCareFragment.class, buildTabArgs("1"))
+                        .add("救援单", OrderRescueFragment.class, buildTabArgs("2")).create());
         // The tab order fixes what the page extra and dealStatus mean: index 0 is repair with "0",
         // 1 is maintenance with "1", 2 is rescue with "2".
         mViewpager.setAdapter(pagerAdapter);
@@ -72,7 +72,7 @@ public class MyOrderActivity extends DABaseActivity {
 
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -84,7 +84,7 @@ public class MyOrderActivity extends DABaseActivity {
     /**
      * Arguments for one tab's fragment; type is passed under "dealStatus".
      */
-    private Bundle buildDialogButtons(String type) {
+    private Bundle buildTabArgs(String type) {
         Bundle bundle = new Bundle();
         bundle.putString("dealStatus", type);
         return bundle;

@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu click listener for one MyOrderActivity. It holds no state besides that activity.
  */
@@ -24,9 +22,8 @@ final class MyOrderMenuItemListener implements ActionMenuView.OnMenuItemClickLis
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onMenuItemClick(MenuItem item) {
     // Result goes back to the menu as is; true marks the item click as handled.
-    return activity.lambda$onCreate$1(item);
+    return activity.handleMenuItem(item);
   }
 }

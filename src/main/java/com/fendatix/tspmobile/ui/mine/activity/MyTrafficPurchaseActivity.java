@@ -179,7 +179,7 @@ public class MyTrafficPurchaseActivity extends DABaseActivity<TrafficPackagePres
     }
 
     //menuItem的切换事件
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -188,7 +188,7 @@ public class MyTrafficPurchaseActivity extends DABaseActivity<TrafficPackagePres
         return true;
     }
 
-    private void onRecordClick(View v) {
+    void onRecordClick(View v) {
         if (!ClickUtils.isFastClick(v)) {
             TrafficPurchaseRecordActivity.start(this);
         }
@@ -230,7 +230,7 @@ public class MyTrafficPurchaseActivity extends DABaseActivity<TrafficPackagePres
         mBtPayNow.setOnClickListener(v -> onPayClick(v));
     }
 
-    private void onPayClick(View v) {
+    void onPayClick(View v) {
         if (!ClickUtils.isFastClick(v)) {
             // The order combines the stored selection, the logged-in user's id and the last loaded
             // simCode. Fast repeat clicks are ignored.

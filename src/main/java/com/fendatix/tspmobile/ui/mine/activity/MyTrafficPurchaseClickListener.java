@@ -2,11 +2,9 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Forwards clicks to lambda$initListener$0 on the activity. Its sibling listener targets
- * lambda$initListener$1 instead.
+ * Forwards clicks to onRecordClick on the activity. Its sibling listener targets
+ * onPayClick instead.
  */
 final class MyTrafficPurchaseClickListener implements View.OnClickListener {
   private final MyTrafficPurchaseActivity activity;
@@ -24,8 +22,7 @@ final class MyTrafficPurchaseClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$initListener$0(view);
+    activity.onRecordClick(view);
   }
 }

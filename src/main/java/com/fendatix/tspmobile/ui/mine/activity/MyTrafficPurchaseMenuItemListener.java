@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu click listener for one MyTrafficPurchaseActivity; it is fixed to the instance given to
  * create.
@@ -25,10 +23,9 @@ final class MyTrafficPurchaseMenuItemListener implements ActionMenuView.OnMenuIt
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onMenuItemClick(MenuItem item) {
-    // Returns lambda$initListener$2's result unchanged. True tells the menu the click was
+    // Returns handleMenuItem's result unchanged. True tells the menu the click was
     // consumed, and false does not.
-    return activity.lambda$initListener$2(item);
+    return activity.handleMenuItem(item);
   }
 }

@@ -2,10 +2,8 @@ package com.fendatix.tspmobile.ui.mine.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Second click target on MyTrafficPurchaseActivity. It calls lambda$initListener$1 and passes the
+ * Second click target on MyTrafficPurchaseActivity. It calls onPayClick and passes the
  * clicked view unchanged.
  */
 final class MyTrafficPurchaseSecondClickListener implements View.OnClickListener {
@@ -24,8 +22,7 @@ final class MyTrafficPurchaseSecondClickListener implements View.OnClickListener
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    activity.lambda$initListener$1(view);
+    activity.onPayClick(view);
   }
 }

@@ -144,7 +144,7 @@ public class MyWalletActivity extends DABaseActivity<MyWalletPresenter, MyWallet
         mPresenter.loadWalletRecord(buildParams(pageNumber));
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();

@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu click listener bound to one MyWalletActivity; it keeps nothing else.
  */
@@ -24,10 +22,9 @@ final class MyWalletMenuItemListener implements ActionMenuView.OnMenuItemClickLi
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onMenuItemClick(MenuItem item) {
     // The activity's boolean passes straight back to the menu; true means the click was handled
     // there.
-    return activity.lambda$initListener$1(item);
+    return activity.handleMenuItem(item);
   }
 }

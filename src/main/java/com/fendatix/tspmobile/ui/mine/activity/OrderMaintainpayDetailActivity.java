@@ -89,7 +89,7 @@ public class OrderMaintainpayDetailActivity extends DABaseActivity<MaintainItemP
         mActionMenuView.setOnMenuItemClickListener(item -> handleMenuItem(item));
         // Creates costAdapter. It must run before the adapter is configured and attached below,
         // which would otherwise dereference a null field.
-        onAllPermissionsGranted();
+        initCostAdapter();
         mRecyclerviewCost.setLayoutManager(new LinearLayoutManager(this)); //设置管理器
         mRecyclerviewCost.setNestedScrollingEnabled(false);
         costAdapter.setOpenAnimationEnable(false);
@@ -99,15 +99,15 @@ public class OrderMaintainpayDetailActivity extends DABaseActivity<MaintainItemP
         String repairId = getIntent().getStringExtra("repairId");
         isPay = getIntent().getBooleanExtra("isPay", false);
         // Request parameters are the common user parameters plus repairId; results come back
-        // through showMaintainData.
-        mPresenter.loadMaintainItems(buildDialogButtons(repairId));
+        // through showMaintainItems.
+        mPresenter.loadMaintainItems(buildRepairParams(repairId));
     }
 
 
     /**
      * Always reports the click as handled, including for items other than the back button.
      */
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -120,7 +120,7 @@ public class OrderMaintainpayDetailActivity extends DABaseActivity<MaintainItemP
      * Returns the shared user parameter map with "repairId" added; the value is put as given, even
      * when null.
      */
-    private Map<String, Object> buildDialogButtons(String repairId) {
+    private Map<String, Object> buildRepairParams(String repairId) {
         Map<String, Object> map = ApiUrls.createUserParams();
         map.put("repairId", repairId);
         return map;
@@ -145,7 +145,7 @@ public class OrderMaintainpayDetailActivity extends DABaseActivity<MaintainItemP
      * Only builds the cost adapter. Each row shows name, total, material and labour cost, each
      * followed by "元".
      */
-    private void onAllPermissionsGranted() {
+    private void initCostAdapter() {
         //设置adapter
         costAdapter = new BaseRecyclerAdapter<BookCostItemBean>(this, R.layout.recycler_item_cost_maintain) {
             @Override
@@ -211,7 +211,7 @@ public class OrderMaintainpayDetailActivity extends DABaseActivity<MaintainItemP
     }
 
     @Override
-    public void showMaintainData(MaitainItemBean maitainItemBean) {
+    public void showMaintainItems(MaitainItemBean maitainItemBean) {
         if (maitainItemBean != null) {
             // replaceAll drops rows from any earlier load before showing the new ones.
             costAdapter.replaceAll(buildCostItems(maitainItemBean.repairList, maitainItemBean.appearancePartsList));

@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu click listener tied to a single OrderMaintainpayDetailActivity, the one passed to create.
  */
@@ -24,10 +22,9 @@ final class OrderMaintainpayDetailMenuItemListener implements ActionMenuView.OnM
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onMenuItemClick(MenuItem item) {
-    // Returns lambda$onCreate$2's result unchanged. True marks the menu click as consumed, and
+    // Returns handleMenuItem's result unchanged. True marks the menu click as consumed, and
     // false lets the menu continue with it.
-    return activity.lambda$onCreate$2(item);
+    return activity.handleMenuItem(item);
   }
 }

@@ -97,7 +97,7 @@ public class OrderTakeCarepayDetailActivity extends DABaseActivity {
     /**
      * Always reports the click as handled, including for items other than the back button.
      */
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();

@@ -64,7 +64,7 @@ public class PassWdSettingActivity extends DABaseActivity<WithdrawResultPresente
     @Bind(R.id.rl_finger_unlock)
     RelativeLayout mRlFingerUnlock;
     /**
-     * Set when an enable attempt starts and cleared on disable. buildDialogButtons reads it to
+     * Set when an enable attempt starts and cleared on disable. showResult reads it to
      * pick which flag to store, so it must be set before the server reply arrives.
      */
     private boolean fingerPending;
@@ -107,7 +107,7 @@ public class PassWdSettingActivity extends DABaseActivity<WithdrawResultPresente
         mLlLoginPasswdInfo.setOnClickListener(this);
     }
 
-    private boolean handleMenuItem(MenuItem item){
+    boolean handleMenuItem(MenuItem item){
         switch (item.getItemId()){
             case R.id.left_back_btn:
                 finish();
@@ -121,7 +121,7 @@ public class PassWdSettingActivity extends DABaseActivity<WithdrawResultPresente
      * Enabling waits for a fingerprint match before calling the server with "1". Disabling calls
      * the server with "2" at once, with no verification.
      */
-    private void onFingerClick(View view) {
+    void onFingerClick(View view) {
         if (!ClickUtils.isFastClick(view)) {
             if (!mFingerButton.getToggleStatus()) {
                 //要开启指纹解锁
@@ -132,7 +132,7 @@ public class PassWdSettingActivity extends DABaseActivity<WithdrawResultPresente
                 // On failure a settings dialog is already shown, so nothing more is needed here.
                 if (checkFingerprintAvailable()) {
                     showFingerVerifyDialog();
-                    onAllPermissionsGranted();
+                    startFingerprintIdentify();
                     fingerPending = true;
                 }
             } else {
@@ -143,7 +143,7 @@ public class PassWdSettingActivity extends DABaseActivity<WithdrawResultPresente
         }
     }
 
-    private void navigateToGesture(boolean status){
+    void navigateToGesture(boolean status){
         if (status) {
            GestureEditActivity.start(this);
         }else{
@@ -189,7 +189,7 @@ public class PassWdSettingActivity extends DABaseActivity<WithdrawResultPresente
      * Starts matching. Only onVerifySuccess sends the enable request; the other outcomes just
      * close or refresh the dialog.
      */
-    public void onAllPermissionsGranted() {
+    public void startFingerprintIdentify() {
         fingerprintHelper.startIdentify(100, new com.fingerprint.identify.lib.core.base.FingerprintCallbacks.IdentifyListener() {
             @Override
             public void onVerifySuccess() {
@@ -385,7 +385,7 @@ public class PassWdSettingActivity extends DABaseActivity<WithdrawResultPresente
     }
 
     @Override
-    public void buildDialogButtons(String confirm) {
+    public void showResult(String confirm) {
         // This is the presenter's success callback for runAction. The requested state is taken
         // from fingerPending.
         if (fingerPending) {

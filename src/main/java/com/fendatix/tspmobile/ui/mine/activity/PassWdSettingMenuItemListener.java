@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu click listener bound to one PassWdSettingActivity, holding no state besides it.
  */
@@ -24,9 +22,8 @@ final class PassWdSettingMenuItemListener implements ActionMenuView.OnMenuItemCl
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onMenuItemClick(MenuItem item) {
     // The activity's boolean goes back to the menu as is; true tells it the click was consumed.
-    return activity.lambda$initListener$2(item);
+    return activity.handleMenuItem(item);
   }
 }

@@ -1,5 +1,7 @@
 package com.fendatix.tspmobile.ui.mine.activity;
 
+import com.fendatix.tspmobile.util.DialogHelper;
+
 /**
  * Holds no state, so getInstance always returns one shared instance.
  */
@@ -19,6 +21,6 @@ final class PassWdSettingRunnable implements Runnable
     @Override
     public void run()
     {
-        PassWdSettingActivity$2.dismissDialog();
+        DialogHelper.dismissDialog();
     }
 }

@@ -26,7 +26,7 @@ final class PassWdSettingToggleListener implements ToggleButton.OnToggleListener
     }
 
     @Override
-    public void onCheckedChanged(boolean enabled)
+    public void onToggleChanged(boolean enabled)
     {
         activity.navigateToGesture(enabled);
     }

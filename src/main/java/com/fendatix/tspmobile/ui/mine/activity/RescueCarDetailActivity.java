@@ -146,10 +146,10 @@ public class RescueCarDetailActivity extends DABaseActivity<RescueDetailPresente
         return true; // 避免向下传递点击事件
       }
     });
-    mPresenter.loadRescueDetail(buildDialogButtons(rescueId));
+    mPresenter.loadRescueDetail(buildDetailParams(rescueId));
   }
 
-  private boolean handleToolbarItem(MenuItem item) {
+  boolean handleToolbarItem(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.left_back_btn:
         finish();
@@ -159,9 +159,9 @@ public class RescueCarDetailActivity extends DABaseActivity<RescueDetailPresente
   }
 
   /**
-   * Despite its name, this builds the detail request: the user params plus "repairId".
+   * Builds the detail request: the user params plus "repairId".
    */
-  private Map<String, Object> buildDialogButtons(String rescueId) {
+  private Map<String, Object> buildDetailParams(String rescueId) {
     Map<String, Object> params = ApiUrls.createUserParams();
     params.put("repairId", rescueId);
     return params;
@@ -239,13 +239,13 @@ public class RescueCarDetailActivity extends DABaseActivity<RescueDetailPresente
     mLoadedTip.setLoadingTip(NetWorkUtils.isNetConnected(BaseApplication.getAppContext())
         ? LoadingTip.LoadStatus.finish : LoadingTip.LoadStatus.error);
     mLoadedTip.setTips(msg);
-    onAllPermissionsGranted();
+    hideRescueContent();
   }
 
   /**
    * Also used for the error and empty-data paths; it hides the info panel and the map.
    */
-  public void onAllPermissionsGranted() {
+  public void hideRescueContent() {
     // 清除数据
     mLlRescueInfo.setVisibility(View.GONE);
     mapView.setVisibility(View.INVISIBLE);
@@ -290,7 +290,7 @@ public class RescueCarDetailActivity extends DABaseActivity<RescueDetailPresente
     } else {
       LogUtils.logd("data is empty");
       mLoadedTip.setLoadingTip(LoadingTip.LoadStatus.empty);
-      onAllPermissionsGranted();
+      hideRescueContent();
     }
   }
 

@@ -93,10 +93,10 @@ public class SafeCodeActivity extends DABaseActivity<WithdrawResultPresenter,Min
 	/**
 	 * 根据不同的menu id回调不同的方法
 	 */
-	private boolean handleMenuItem(MenuItem item) {
+	boolean handleMenuItem(MenuItem item) {
 		switch (item.getItemId()) {
 			case R.id.left_back_btn:
-				onAllPermissionsGranted();
+				confirmGiveUp();
 				break;
 			default:
 				break;
@@ -106,14 +106,14 @@ public class SafeCodeActivity extends DABaseActivity<WithdrawResultPresenter,Min
 	}
 
 	@Override public void onBackPressed() {
-		onAllPermissionsGranted();
+		confirmGiveUp();
 	}
 
 	/**
 	 * Toolbar back and system back both come here, so the screen never closes without this
 	 * confirmation. Only the negative button acts. The positive button just dismisses the dialog.
 	 */
-	private void onAllPermissionsGranted() {
+	private void confirmGiveUp() {
 
 		DialogHelper.showDialog(this,"","确定要放弃设置安全码吗？","","不,继续设置","是,我放弃",false,false, 16,0,"#9094A2","",false,true,null, new CommonDialog.OnNegtiveClickListener() {
 			@Override
@@ -245,7 +245,7 @@ public class SafeCodeActivity extends DABaseActivity<WithdrawResultPresenter,Min
 	 * Presenter success callback. Saves locally first, then closes the same flow screens as the
 	 * abandon path.
 	 */
-	@Override public void buildDialogButtons(String mData) {
+	@Override public void showResult(String mData) {
 			saveSafePassword(firstPin);
 			if (AppManager.getAppManager().getActivity(
 					ForgetPasswdActivity.class) != null

@@ -34,7 +34,7 @@ import com.fendatix.tspmobile.rxapp.DABaseActivity;
 import com.fendatix.tspmobile.ui.mine.adapter.AddressHistoryAdapter;
 import com.fendatix.tspmobile.ui.mine.adapter.PoiSearchAdapter;
 import com.fendatix.tspmobile.util.DialogHelper;
-import com.fendatix.tspmobile.utils.common.ClickUtils;
+import com.fendatix.tspmobile.util.clickguard.ClickUtils;
 import com.fendatix.tspmobile.view.CNToolbar;
 import com.fendatix.tspmobile.view.ScrolllayoutListview;
 import com.gyf.barlibrary.ImmersionBar;
@@ -142,7 +142,7 @@ public class SearchDestinationActivity extends DABaseActivity implements TextWat
 	/**
 	 * 点击清空按钮
 	 */
-	private void onClearClick(View view) {
+	void onClearClick(View view) {
 		if (!ClickUtils.isFastClick(view)) {
 			searchEditText.setText("");
 			//显示历史搜索框
@@ -206,8 +206,8 @@ public class SearchDestinationActivity extends DABaseActivity implements TextWat
 	/**
 	 * 点击清空按钮
 	 */
-	private void onHeaderClearClick(View view) {
-		onAllPermissionsGranted();
+	void onHeaderClearClick(View view) {
+		confirmClearHistory();
 	}
 
 	final void onHistoryItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -226,7 +226,7 @@ public class SearchDestinationActivity extends DABaseActivity implements TextWat
 		}
 	}
 
-	public void onAllPermissionsGranted() {
+	public void confirmClearHistory() {
 
 		// Only the confirm button deletes. It clears the database, the adapter and the header
 		// together.

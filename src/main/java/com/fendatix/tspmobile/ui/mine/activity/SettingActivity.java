@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * Settings screen for account and vehicle entries. The presenter reports the password check back
- * through showErrorTip and buildDialogButtons.
+ * through showErrorTip and showResult.
  */
 public class SettingActivity extends
         DABaseActivity<RescueResultPresenter, MineCodeRemote> implements View.OnClickListener, SimpleResultContract.View2 {
@@ -82,7 +82,7 @@ public class SettingActivity extends
         mRlCarFunctionSetting.setVisibility(!AppApplication.getInstance().getMemberInfo().isBinded ? View.GONE : View.VISIBLE);
     }
 
-    private boolean handleToolbarItem(MenuItem menuItem) {
+    boolean handleToolbarItem(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
 
             case R.id.left_back_btn:
@@ -181,7 +181,7 @@ public class SettingActivity extends
     }
 
     @Override
-    public void buildDialogButtons(String msg) {
+    public void showResult(String msg) {
         // The dialog closes before the safe code screen opens.
         passwordDialog.dismiss();
         SafeCodeActivity.start(SettingActivity.this);

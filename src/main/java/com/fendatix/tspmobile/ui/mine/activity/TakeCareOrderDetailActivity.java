@@ -97,7 +97,7 @@ public class TakeCareOrderDetailActivity extends DABaseActivity<TakeCareDetailPr
     /**
      * Returns true for every item, including unknown ids, so the click always counts as handled.
      */
-    private boolean handleToolbarMenuItem(MenuItem item) {
+    boolean handleToolbarMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -156,7 +156,7 @@ public class TakeCareOrderDetailActivity extends DABaseActivity<TakeCareDetailPr
     }
 
 
-    private void onEvaluateClick(View view) {
+    void onEvaluateClick(View view) {
         if (!ClickUtils.isFastClick(view)) {
             EvaluateActivity.start(this, takeCareDetail.TackCareBillID, "takecare");
         }
@@ -167,12 +167,12 @@ public class TakeCareOrderDetailActivity extends DABaseActivity<TakeCareDetailPr
      * non-numeric text. The first point is built from the car fields and the second from the store
      * fields.
      */
-    private void onNavigateClick(View view) {
+    void onNavigateClick(View view) {
         if (!ClickUtils.isFastClick(view)) {
             if (MapNavigator.hasMapApp()) {
                 MapNavigator.showNavigationDialog(TakeCareOrderDetailActivity.this,
                         new LatLng(Double.parseDouble(takeCareDetail.CarLatitude),
-                                Double.parseDouble(takeCareDetail.CarLatitude)),
+                                Double.parseDouble(takeCareDetail.CarLongitude)),
                         new LatLng(Double.parseDouble(takeCareDetail.storelatitude),
                                 Double.parseDouble(takeCareDetail.Storelongitude)),
                         "2");
@@ -187,7 +187,7 @@ public class TakeCareOrderDetailActivity extends DABaseActivity<TakeCareDetailPr
     }
 
     /*一键拨打顾问电话*/
-    private void onDialAdviserClick(View view) {
+    void onDialAdviserClick(View view) {
         // Skips the dial when the adviser phone is empty. ACTION_DIAL only opens the dialer with
         // the number filled in.
         if (!ClickUtils.isFastClick(view) && !StringUtil.isEmpty(takeCareDetail.AdviserTel)) {
@@ -271,7 +271,7 @@ public class TakeCareOrderDetailActivity extends DABaseActivity<TakeCareDetailPr
     /**
      * Rebooks with the same bill code, vehicle and store. Nothing opens when the VIN is empty.
      */
-    private void onBookAgainClick(View view) {
+    void onBookAgainClick(View view) {
         if (!ClickUtils.isFastClick(view
         ) && !StringUtil.isEmpty(takeCareDetail.vinCode)) {
             BookTakeCareDetailActivity.startWithParams(
@@ -353,13 +353,13 @@ public class TakeCareOrderDetailActivity extends DABaseActivity<TakeCareDetailPr
         mTvChangeOrder.setOnClickListener(this::onChangeOrderClick);
     }
 
-    private void onCancelOrderClick(View view) {
+    void onCancelOrderClick(View view) {
         if (!ClickUtils.isFastClick(view)) {
             showCancelOrderConfirmDialog();
         }
     }
 
-    private void onChangeOrderClick(View view) {
+    void onChangeOrderClick(View view) {
         if (!ClickUtils.isFastClick(view)) {
             showChangeOrderConfirmDialog();
         }

@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.view.View;
 
 /**
- * Calls onPaymentClick with the clicked view. Like its sibling listeners, it does nothing itself
+ * Calls onBookAgainClick with the clicked view. Like its sibling listeners, it does nothing itself
  * beyond picking which activity handler runs.
  */
 final class TakeCareOrderPaymentClickListener implements View.OnClickListener
@@ -28,6 +28,6 @@ final class TakeCareOrderPaymentClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.onPaymentClick(view);
+        activity.onBookAgainClick(view);
     }
 }

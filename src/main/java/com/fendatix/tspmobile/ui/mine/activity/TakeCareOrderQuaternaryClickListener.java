@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.view.View;
 
 /**
- * Calls onQuaternaryClick with the clicked view. It is a separate class from the other order
+ * Calls onNavigateClick with the clicked view. It is a separate class from the other order
  * listeners, so each handler can be wired independently.
  */
 final class TakeCareOrderQuaternaryClickListener implements View.OnClickListener
@@ -28,6 +28,6 @@ final class TakeCareOrderQuaternaryClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.onQuaternaryClick(view);
+        activity.onNavigateClick(view);
     }
 }

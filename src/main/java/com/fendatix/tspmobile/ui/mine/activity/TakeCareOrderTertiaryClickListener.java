@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.view.View;
 
 /**
- * Calls onTertiaryClick with the clicked view. The view is passed through untouched, so the
+ * Calls onEvaluateClick with the clicked view. The view is passed through untouched, so the
  * activity can tell which element fired.
  */
 final class TakeCareOrderTertiaryClickListener implements View.OnClickListener
@@ -28,6 +28,6 @@ final class TakeCareOrderTertiaryClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.onTertiaryClick(view);
+        activity.onEvaluateClick(view);
     }
 }

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.g_2;
+import rx.Subscriber;
 
 /**
  * Confirmation screen for a traffic order given by "orderSn". It loads the order details and pay
@@ -113,7 +113,7 @@ public class TrafficPurchaseConfirmActivity extends DABaseActivity<TrafficOrderP
             }
 
             protected void bindPayTypeItem(SmartViewHolder holder, TrafficOrderConfirmBean.OrderPayTypeBean model, final int position) {
-                holder.setImageResource(R.id.id_img_left, buildDialogButtons(model.payType));
+                holder.setImageResource(R.id.id_img_left, payTypeIcon(model.payType));
                 holder.setText(R.id.tv_title, model.payTypeName);
                 holder.setBackgroundRes(R.id.id_img_alipay_right, model.payCheck ? R.mipmap.icon_pay_selected : R.mipmap.icon_pay_unselected);
                 holder.getView(R.id.id_card_view_aliPay).setOnClickListener(v -> onPayTypeClick(position, v));
@@ -136,7 +136,7 @@ public class TrafficPurchaseConfirmActivity extends DABaseActivity<TrafficOrderP
         mPresenter.loadConfirm(buildOrderParams(AppConstants.currentValueAlt, orderSn));
     }
 
-    private boolean handleToolbarItem(MenuItem item) {
+    boolean handleToolbarItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -145,7 +145,7 @@ public class TrafficPurchaseConfirmActivity extends DABaseActivity<TrafficOrderP
         return true;
     }
 
-    private void onDetailClick(View view) {
+    void onDetailClick(View view) {
         if (!ClickUtils.isFastDoubleClick(view)) {
             showPurchaseNotice();
         }
@@ -156,7 +156,7 @@ public class TrafficPurchaseConfirmActivity extends DABaseActivity<TrafficOrderP
      * icon. payType must not be null, because a switch on a null String throws
      * NullPointerException.
      */
-    private int buildDialogButtons(String payType) {
+    private int payTypeIcon(String payType) {
         int iconId = 0;
         switch (payType) {
             case "0": {
@@ -211,7 +211,7 @@ public class TrafficPurchaseConfirmActivity extends DABaseActivity<TrafficOrderP
      * No pay request is sent until a pay type is checked. Fast double taps are dropped so one tap
      * sends at most one request.
      */
-    private void onPayClick(View view) {
+    void onPayClick(View view) {
         if (!ClickUtils.isFastDoubleClick(view)) {
             String payType = getSelectedPayType();
             if (StringUtil.isEmpty(payType))
@@ -293,9 +293,9 @@ public class TrafficPurchaseConfirmActivity extends DABaseActivity<TrafficOrderP
         // Alipay uses request code 2 and WeChat uses 1, and onActivityResult accepts both.
         if ("0".equals(getSelectedPayType())) {
             Log.e("test", bean.aliPayResult);
-            startActivityForResult(PayActivity.createPayIntent(1, bean.aliPayResult), 2);
+            startActivityForResult(PayActivity.createAlipayIntent(1, bean.aliPayResult), 2);
         } else {
-            startActivityForResult(PayActivity.createPayIntent(2, bean.wxPayResult), 1);
+            startActivityForResult(PayActivity.createWxPayIntent(2, bean.wxPayResult), 1);
         }
     }
 
@@ -361,9 +361,9 @@ public class TrafficPurchaseConfirmActivity extends DABaseActivity<TrafficOrderP
      * it once payment is confirmed.
      */
     private void startPollingPayState() {
-        pollSubscription = Observable.a(500, TimeUnit.MILLISECONDS).d(rx.f.e.e())
-                .p(Observable.b(3, TimeUnit.SECONDS)).a(rx.a.b.a.a())
-                .b(new g_2<Long>() {
+        pollSubscription = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io())
+                .takeUntil(Observable.timer(3, TimeUnit.SECONDS)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 

@@ -79,7 +79,7 @@ public class TrafficPurchaseDetailActivity extends DABaseActivity<MyTrafficOrder
         mPresenter.load(buildDetailParams(AppConstants.currentValueAlt, orderSn));
     }
 
-    private boolean handleMenuClick(MenuItem item) {
+    boolean handleMenuClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();

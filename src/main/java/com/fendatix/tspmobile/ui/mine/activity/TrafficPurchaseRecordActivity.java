@@ -30,7 +30,7 @@ import com.fendatix.tspmobile.rxapp.DABaseActivity;
 import com.fendatix.tspmobile.ui.mine.contract.TrafficOrderListContract;
 import com.fendatix.tspmobile.ui.mine.model.MyTrafficOrderListRemote;
 import com.fendatix.tspmobile.ui.mine.presenter.MyTrafficOrderListPresenter;
-import com.fendatix.tspmobile.util.view.ClickUtils;
+import com.fendatix.tspmobile.util.clickguard.ClickUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -123,10 +123,10 @@ public class TrafficPurchaseRecordActivity extends DABaseActivity<MyTrafficOrder
         mPresenter.loadTrafficOrders(buildRecordParams(AppConstants.currentValueAlt, AppApplication.getInstance().getMemberInfo().mLoginResultBean.user_id, mPageNumber, AppConstants.cachedString));
         // The refresh and load-more listeners are attached only after the first request has been
         // sent.
-        onAllPermissionsGranted();
+        initRefreshListeners();
     }
 
-    private boolean handleMenuClick(MenuItem item) {
+    boolean handleMenuClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -149,7 +149,7 @@ public class TrafficPurchaseRecordActivity extends DABaseActivity<MyTrafficOrder
         activity.startActivity(intent);
     }
 
-    private void onAllPermissionsGranted() {
+    private void initRefreshListeners() {
         mRefreshLayout.a(new com.scwang.smartrefresh.layout.f.c() {
             @Override
             public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {

@@ -69,13 +69,13 @@ public class TrafficPurchaseResultActivity extends DABaseActivity {
         mTvPayDes.setText(paySuccess ? R.string.traffic_purchase_success : R.string.traffic_purchase_failure);
         mBtPayRetry.setVisibility(paySuccess ? View.GONE : View.VISIBLE);
 
-        onAllPermissionsGranted();
+        initRetryListener();
     }
 
     /**
      * 菜单监听
      */
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_readAll:
                 // Closes both purchase screens if either is still open, so leaving this screen
@@ -112,7 +112,7 @@ public class TrafficPurchaseResultActivity extends DABaseActivity {
      * Only wires the retry listener. The button is hidden on success, so the listener matters only
      * after a failure.
      */
-    private void onAllPermissionsGranted() { //重新购买
+    private void initRetryListener() { //重新购买
         mBtPayRetry.setOnClickListener(this::onRetryClick);
     }
 
@@ -120,7 +120,7 @@ public class TrafficPurchaseResultActivity extends DABaseActivity {
      * Ignores rapid repeat taps. This screen finishes after opening the purchase list, so it is
      * not left under it.
      */
-    private void onRetryClick(View view) {
+    void onRetryClick(View view) {
         if (!ClickUtils.isFastClick(view)) {
             MyTrafficPurchaseActivity.launch(this);
             finish();

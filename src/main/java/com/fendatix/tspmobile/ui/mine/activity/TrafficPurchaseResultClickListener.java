@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.view.View;
 
 /**
- * Forwards view clicks to the activity through access$2000. Holds a strong reference to the
+ * Forwards view clicks to the activity's onRetryClick. Holds a strong reference to the
  * activity while registered.
  */
 final class TrafficPurchaseResultClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class TrafficPurchaseResultClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    TrafficPurchaseResultActivity.access$2000(activity, view);
+    activity.onRetryClick(view);
   }
 
   public static View.OnClickListener create(TrafficPurchaseResultActivity activity) {

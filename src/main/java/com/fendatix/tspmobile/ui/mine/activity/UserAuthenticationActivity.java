@@ -42,7 +42,7 @@ import com.fendatix.tspmobile.ui.camera.CameraAndPictureActivity;
 import com.fendatix.tspmobile.ui.mine.contract.VehicleBindContract;
 import com.fendatix.tspmobile.ui.mine.model.VerifyModel;
 import com.fendatix.tspmobile.ui.mine.presenter.IdentityPresenter;
-import com.fendatix.tspmobile.util.RandomUtil;
+import com.fendatix.tspmobile.util.RandomStringUtils;
 import com.fendatix.tspmobile.util.clickguard.ClickUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -111,7 +111,7 @@ public class UserAuthenticationActivity extends DABaseActivity<IdentityPresenter
         // wrote earlier.
         OssBean ossBean = (OssBean) AppApplication.getInstance().getOssToken();
         if (ossBean == null) {
-            mPresenter.loadOssInfo(buildDialogButtons(AppConstants.currentValueAlt));
+            mPresenter.loadOssInfo(buildUserParams(AppConstants.currentValueAlt));
         } else {
             bucket = AppApplication.getInstance().getMemberInfo().bucket;
             Log.e(TAG_LOG, bucket);
@@ -124,7 +124,7 @@ public class UserAuthenticationActivity extends DABaseActivity<IdentityPresenter
     /**
      * 返回
      */
-    private boolean handleToolbarMenu(MenuItem item) {
+    boolean handleToolbarMenu(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -133,7 +133,7 @@ public class UserAuthenticationActivity extends DABaseActivity<IdentityPresenter
         return true;
     }
 
-    public static Map<String, Object> buildDialogButtons(String userCode) {
+    public static Map<String, Object> buildUserParams(String userCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("userCode", userCode);
         return params;
@@ -189,7 +189,7 @@ public class UserAuthenticationActivity extends DABaseActivity<IdentityPresenter
      * date-time>, then ".jpg" is added in uploadImage.
      */
     private void prepareUploadName(int requestCode) {
-        String random = RandomUtil.getRandomString(4);
+        String random = RandomStringUtils.randomAlphanumeric(4);
         switch (requestCode) {
             case 1:
                 objectDir = "image/user/drive_license/";
@@ -295,7 +295,7 @@ public class UserAuthenticationActivity extends DABaseActivity<IdentityPresenter
             @Override
             public void onFailure(ag request, ClientException exception, ServiceException serviceException) {
                 // On failure the slot's URL is left unchanged, so a slot that never uploaded keeps
-                // Next blocked in onAllPermissionsGranted.
+                // Next blocked in checkImagesUploaded.
                 LogUtils.logd("upload failure");
             }
 
@@ -358,7 +358,7 @@ public class UserAuthenticationActivity extends DABaseActivity<IdentityPresenter
                 case R.id.next:
                     // Verification is requested only once all three slots hold a URL. The userCode
                     // comes from AppConstants.currentValueAlt.
-                    if (onAllPermissionsGranted()) {
+                    if (checkImagesUploaded()) {
                         mPresenter.verifyUserImg(buildSubmitParams(AppConstants.currentValueAlt,
                                 travelLicenseUrl,idCardUrl));
                     }
@@ -416,7 +416,7 @@ public class UserAuthenticationActivity extends DABaseActivity<IdentityPresenter
      * Checks the slots in a fixed order and shows a toast only for the first missing one. Returns
      * true only when all three URLs are non-empty.
      */
-    private boolean onAllPermissionsGranted() {
+    private boolean checkImagesUploaded() {
         boolean canProceed = false;
         if (TextUtils.isEmpty(travelLicenseUrl)) {
             ToastUitl.showShort("请上传行驶证");

@@ -100,7 +100,7 @@ public class UserAuthenticationConfirmActivity
     }
 
 
-    private boolean handleMenuItem(MenuItem item)
+    boolean handleMenuItem(MenuItem item)
     {
         switch (item.getItemId())
         {
@@ -115,7 +115,7 @@ public class UserAuthenticationConfirmActivity
     /**
      * 提交用户认证
      */
-    private void submitAuthentication(View v)
+    void submitAuthentication(View v)
     {
         // Rapid repeat taps are dropped, so one tap sends at most one submission.
         if (ClickUtils.isFastClick(v))

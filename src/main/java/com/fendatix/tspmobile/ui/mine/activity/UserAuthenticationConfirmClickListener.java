@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.mine.activity;
 import android.view.View;
 
 /**
- * Routes view clicks to access$2000. The private constructor means instances only come from
+ * Routes view clicks to submitAuthentication. The private constructor means instances only come from
  * create.
  */
 final class UserAuthenticationConfirmClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class UserAuthenticationConfirmClickListener implements View.OnClickListen
 
   @Override
   public void onClick(View view) {
-    UserAuthenticationConfirmActivity.access$2000(activity, view);
+    activity.submitAuthentication(view);
   }
 
   public static View.OnClickListener create(UserAuthenticationConfirmActivity activity) {

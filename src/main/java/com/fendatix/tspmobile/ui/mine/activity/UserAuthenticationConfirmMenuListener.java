@@ -4,7 +4,7 @@ import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
 /**
- * Passes menu item clicks to access$2100 and returns its result. The menu uses that result to
+ * Passes menu item clicks to handleMenuItem and returns its result. The menu uses that result to
  * decide whether the click was consumed.
  */
 final class UserAuthenticationConfirmMenuListener implements ActionMenuView.OnMenuItemClickListener {
@@ -16,7 +16,7 @@ final class UserAuthenticationConfirmMenuListener implements ActionMenuView.OnMe
 
   @Override
   public boolean onMenuItemClick(MenuItem item) {
-    return UserAuthenticationConfirmActivity.access$2100(activity, item);
+    return activity.handleMenuItem(item);
   }
 
   public static ActionMenuView.OnMenuItemClickListener create(

@@ -4,7 +4,7 @@ import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
 /**
- * Menu item clicks go to access$3300. Its boolean result is returned unchanged and tells the menu
+ * Menu item clicks go to handleToolbarMenu. Its boolean result is returned unchanged and tells the menu
  * whether the click was handled.
  */
 final class UserAuthenticationMenuListener implements ActionMenuView.OnMenuItemClickListener {
@@ -16,7 +16,7 @@ final class UserAuthenticationMenuListener implements ActionMenuView.OnMenuItemC
 
   @Override
   public boolean onMenuItemClick(MenuItem item) {
-    return UserAuthenticationActivity.access$3300(activity, item);
+    return activity.handleToolbarMenu(item);
   }
 
   public static ActionMenuView.OnMenuItemClickListener create(UserAuthenticationActivity activity) {

@@ -149,7 +149,7 @@ public class UserInfoActivity
         // showOssInfo builds the client, so ossClient stays null until that response arrives.
         OssBean ossBean = (OssBean) AppApplication.getInstance().getOssToken();
         if (ossBean == null) {
-            mPresenter.loadOssInfo(buildDialogButtons(AppConstants.currentValueAlt));
+            mPresenter.loadOssInfo(buildUserCodeParams(AppConstants.currentValueAlt));
         } else {
             // applyOssConfig stores the bucket in member info next to the cached token, so the two
             // are read back together here.
@@ -169,7 +169,7 @@ public class UserInfoActivity
      * Returns true for every item, so the menu consumes all clicks, including ones it does not
      * handle.
      */
-    private boolean handleMenuItem(MenuItem menuItem) {
+    boolean handleMenuItem(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -191,7 +191,7 @@ public class UserInfoActivity
                 showLogoutConfirm();
                 break;
             case R.id.rl_user_img:
-                onAllPermissionsGranted();
+                showPhotoSheet();
                 break;
             case R.id.rl_user_alias_value:
                 AliasActivity.start(this);
@@ -272,7 +272,7 @@ public class UserInfoActivity
     /**
      * Only userCode is sent. initView uses this for the OSS info request.
      */
-    public static Map<String, Object> buildDialogButtons(String user) {
+    public static Map<String, Object> buildUserCodeParams(String user) {
         Map<String, Object> map = new HashMap<>();
         map.put("userCode", user);
         return map;
@@ -371,6 +371,12 @@ public class UserInfoActivity
 
     @Override
     public void showAvatarResult(String response) {
+        // The new photo is shown once the user info reloads.
+        mRxManager.post("update_user_info", buildDeviceUserMap(AppConstants.currentValue, AppConstants.currentValueAlt));
+    }
+
+    @Override
+    public void showLogoutResult(String response) {
         logout();
     }
 
@@ -446,12 +452,12 @@ public class UserInfoActivity
     }
 
     @Override
-    public void onInfoShown(String value) {
+    public void onSafeCodeInput(String value) {
 
     }
 
     @Override
-    public void onInfoHidden(String value) {
+    public void onPasswordCancel(String value) {
 
     }
 
@@ -471,7 +477,7 @@ public class UserInfoActivity
      * Bottom action sheet offering to choose or take a photo. The selected option dismisses the
      * sheet before launching the picker.
      */
-    public void onAllPermissionsGranted() {
+    public void showPhotoSheet() {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_photograph_tip, null);
 
@@ -600,7 +606,7 @@ public class UserInfoActivity
         DialogHelper.showDialog(this, "提示", "是否退出当前账号?", "", "确定", "取消", false, false, 16, 0, "#2388ff", "", false, true, new CommonDialog.OnPositiveClickListener() {
             @Override
             public void onPositiveClick() {
-                // Only the server request starts here. Its outcome is handled by the presenter.
+                // Only the server request starts here. On success showLogoutResult logs out locally.
                 mPresenter.logoutUser(buildDeviceUserParams(AppConstants.currentValue, AppConstants.currentValueAlt));
             }
         }, null);

@@ -4,7 +4,7 @@ import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
 /**
- * Menu clicks go to access$3200. Its return value is passed back as the handled flag.
+ * Menu clicks go to handleMenuItem. Its return value is passed back as the handled flag.
  */
 final class UserInfoMenuListener implements ActionMenuView.OnMenuItemClickListener {
   private final UserInfoActivity activity;
@@ -15,7 +15,7 @@ final class UserInfoMenuListener implements ActionMenuView.OnMenuItemClickListen
 
   @Override
   public boolean onMenuItemClick(MenuItem item) {
-    return UserInfoActivity.access$3200(activity, item);
+    return activity.handleMenuItem(item);
   }
 
   public static ActionMenuView.OnMenuItemClickListener create(UserInfoActivity activity) {

@@ -226,7 +226,7 @@ public class CarFenceDistrictFragment extends RxBaseFragment implements AMap.OnM
      */
     void onNextClick(View view) {
         if (!ClickUtils.isFastDoubleClick(view)) {
-            CarFenceListItemBean.GeofencesBean geofencesBean = ((CarFenceActivity) getActivity()).getGeofencesBean();
+            CarFenceListItemBean.GeofencesBean geofencesBean = ((CarFenceActivity) getActivity()).getGeofence();
             if (geofencesBean != null) {
                 // An existing fence is edited in place; otherwise a new message bean is created.
                 geofencesBean.geofence_mode = "1";

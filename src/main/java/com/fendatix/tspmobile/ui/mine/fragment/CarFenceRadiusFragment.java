@@ -251,7 +251,7 @@ public class CarFenceRadiusFragment extends RxBaseFragment implements TextWatche
             } else {
                 // A non-null bean means an existing fence is being edited and gets this centre and
                 // radius. Null starts a new fence message with the same fields.
-                CarFenceListItemBean.GeofencesBean bean = ((CarFenceActivity) getActivity()).onAllPermissionsGranted();
+                CarFenceListItemBean.GeofencesBean bean = ((CarFenceActivity) getActivity()).getGeofence();
                 if (bean != null) {
                     bean.geofence_mode = "0";
                     bean.center_address = titleText.getText().toString();

@@ -116,7 +116,7 @@ public class BookMaintainActivity extends DABaseActivity<BookMaintainPresenter, 
     private final int REQUEST_CAR_SELECT = 104;
     private final int REQUEST_APPEARANCE = 105;
 
-    public static void launch(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, BookMaintainActivity.class));
     }
 
@@ -183,7 +183,7 @@ public class BookMaintainActivity extends DABaseActivity<BookMaintainPresenter, 
     /**
      * Returns true for every item, so every menu click counts as handled.
      */
-    private boolean handleMenuItem(final MenuItem item) {
+    boolean handleMenuItem(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -624,7 +624,7 @@ public class BookMaintainActivity extends DABaseActivity<BookMaintainPresenter, 
     private void initSuggestAdapter() {
         suggestAdapter = new TagAdapter<BookMaintainItemBean>() {
             @Override
-            public View createView(FlowParent parent, final int position, final BookMaintainItemBean item) {
+            public View getView(FlowParent parent, final int position, final BookMaintainItemBean item) {
                 final View view = inflater.inflate(R.layout.layout_item_book_maintain, mFlowlayoutSuggestitem, false);
                 final CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
                 final TextView textView = (TextView) view.findViewById(R.id.tv_item_name);

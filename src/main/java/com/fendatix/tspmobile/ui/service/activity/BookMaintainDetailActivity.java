@@ -214,7 +214,7 @@ public class BookMaintainDetailActivity extends DABaseActivity<BookTimePresenter
     }
 
     //    关闭界面
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -254,7 +254,7 @@ public class BookMaintainDetailActivity extends DABaseActivity<BookTimePresenter
                     if (repairDetail != null) {
                         // The reserve time is the selected date text and the selected slot joined
                         // by one space.
-                        mPresenter.submitChangeOrder(buildChangeOrderParams(selectedDateText + " " + timeAdapter.getSelectedTime(),
+                        mPresenter.loadBookNotice(buildChangeOrderParams(selectedDateText + " " + timeAdapter.getSelectedTime(),
                                 storeCode, left,
                                 detailBean.serverexpaydetail.allCost,
                                 detailBean.serverexpaydetail.deduction,
@@ -264,7 +264,7 @@ public class BookMaintainDetailActivity extends DABaseActivity<BookTimePresenter
                     }
                     break;
                 case 1:
-                    mPresenter.loadBookNotice(buildNewOrderParams(
+                    mPresenter.loadBookTip(buildNewOrderParams(
                             storeCode,
                             left,
                             repairDetail == null
@@ -710,7 +710,7 @@ public class BookMaintainDetailActivity extends DABaseActivity<BookTimePresenter
 
     //    改单成功
     @Override
-    public void buildDialogButtons(String repairRecordId) {
+    public void showBookNotice(String repairRecordId) {
         LogUtils.logd("returnChangeMaintainOrderResult" + repairRecordId);
         if (AppManager.getAppManager().getActivity(MyOrderActivity.class) != null) {
             //    发送一个通知，改变列表 显示

@@ -51,15 +51,15 @@ import com.fendatix.tspmobile.ui.service.presenter.TakeCarePresenter;
 import com.fendatix.tspmobile.util.ApiUrls;
 import com.fendatix.tspmobile.util.DialogHelper;
 import com.fendatix.tspmobile.util.TimePickerHelper;
-import com.fendatix.tspmobile.utils.helper.ClickUtils;
-import com.fendatix.tspmobile.utils.helper.TimeCardSelectListener;
+import com.fendatix.tspmobile.util.clickguard.ClickUtils;
+import com.fendatix.tspmobile.util.listener.OnTimeCardSelectListener;
 import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter, TakeCareRemote> implements TakeCareContract.TakeCareView, TimeCardSelectListener {
+public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter, TakeCareRemote> implements TakeCareContract.TakeCareView, OnTimeCardSelectListener {
 
 
 
@@ -233,7 +233,7 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
 
     }
 
-    private boolean handleMenuItem(MenuItem item) {
+    boolean handleMenuItem(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -351,7 +351,7 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
                 mTvMonthValue.setText(new StringBuilder()
                         .append(month.startsWith("0") ? month.substring(1) : month).append("月").toString());
                 selectedMonthIndex = position;
-                mPresenter.loadTimeAndCost(buildStoreSlotParams(vinCode, storeCode, year + "-" + month + '-' + day));
+                mPresenter.loadVipInfo(buildStoreSlotParams(vinCode, storeCode, year + "-" + month + '-' + day));
 
             }
         });
@@ -401,19 +401,19 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
         mTvBookNow.setOnClickListener(this::onBookClick);
     }
 
-    private void onStoreClick(View v) {
+    void onStoreClick(View v) {
         if (!ClickUtils.isFastDoubleClick(v)) {
             startActivityForResult(ServiceStationListActivity.createIntent(this, true), REQUEST_SELECT_STORE);
         }
     }
 
-    private void onCarClick(View v) {
+    void onCarClick(View v) {
         if (!ClickUtils.isFastDoubleClick(v)) {
             startActivityForResult(CarSelectActivity.createIntent(this, plateNumber), REQUEST_SELECT_CAR);
         }
     }
 
-    private void onBookClick(View v) {
+    void onBookClick(View v) {
         if (!ClickUtils.isFastDoubleClick(v)) {
             switch (mode) {
                 case MODE_CHANGE:
@@ -421,7 +421,7 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
                     // details. It sends just the bill id, date and time segment; the store and car
                     // stay those of the order.
                     if (changeDetail != null) {
-                        mPresenter.submitOrder(buildChangeParams(billId, monthAdapter.getSelectedDateText(), timeSegmentShort));
+                        mPresenter.confirmOrder(buildChangeParams(billId, monthAdapter.getSelectedDateText(), timeSegmentShort));
                     }
                     break;
                 case MODE_NEW:
@@ -429,17 +429,17 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
                     // position are all selected.
                     if (!StringUtil.isEmpty(storeCode) && !StringUtil.isEmpty(monthAdapter.getSelectedDateText()) &&
                             !StringUtil.isEmpty(timeSegmentShort) && !StringUtil.isEmpty(vipAdapter.getSelectedPositionName())) {
-                        mPresenter.loadVipInfo(buildSlotParams(vinCode, storeCode, monthAdapter.getSelectedDateText(),
+                        mPresenter.submitOrder(buildSlotParams(vinCode, storeCode, monthAdapter.getSelectedDateText(),
                                 timeSegmentShort, plateNumber, vipAdapter.getSelectedPositionName()));
                     }
                     break;
                 case MODE_REBOOK:
                     // Rebooking has the same checks as a new booking and also needs the bill id.
-                    // It queries availability through loadAvailable instead of loadVipInfo.
+                    // It reschedules the order through payOrder instead of submitOrder.
                     if (!StringUtil.isEmpty(storeCode) && !StringUtil.isEmpty(monthAdapter.getSelectedDateText()) &&
                             !StringUtil.isEmpty(timeSegmentShort) && !StringUtil.isEmpty(vipAdapter.getSelectedPositionName()) &&
                             !StringUtil.isEmpty(billId)) {
-                        mPresenter.loadAvailable(buildSubmitParams(vinCode, storeCode, monthAdapter.getSelectedDateText(),
+                        mPresenter.payOrder(buildSubmitParams(vinCode, storeCode, monthAdapter.getSelectedDateText(),
                                 timeSegmentShort, plateNumber, vipAdapter.getSelectedPositionName(), billId));
                     }
                 default:
@@ -506,7 +506,7 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
 
     private void handleCarResult(Intent data) {
         // carSelected makes later showStationStore calls take the submitTakeCareOrder path instead
-        // of confirming the original bill.
+        // of loading the original bill.
         CarFenceCarBean carFenceCarBean = (CarFenceCarBean) data.getSerializableExtra("car");
         plateNumber = carFenceCarBean.platenumber;
         carSelected = true;
@@ -542,7 +542,7 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
     }
 
     @Override
-    public void showTimeCard(TakeCareTimeCardBean bean) {
+    public void onTimeCardSelected(TakeCareTimeCardBean bean) {
         mLlVipAndTime.setVisibility(View.VISIBLE);
         // Storing the option lets the picker reopen on it. timeSegmentShort is the value booking
         // sends as targetTime.
@@ -635,10 +635,10 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
         storeCode = defaultStore.fourservs.get(0).sev_store_code;
 
 
-        // An order opened from another page, with no car picked since, is confirmed for today by
-        // bill id. Otherwise today's slots and cost are loaded for the current store.
+        // An order opened from another page, with no car picked since, has its details loaded for
+        // today by bill id. Otherwise today's slots and cost are loaded for the current store.
         if (!StringUtil.isEmpty(fromSource) && carSelected == false) {
-            mPresenter.confirmOrder(buildBillParams(billId, TimeUtil.getCurrentDate(TimeUtil.dateFormatY_M_D)));
+            mPresenter.loadChangeDetail(buildBillParams(billId, TimeUtil.getCurrentDate(TimeUtil.dateFormatY_M_D)));
         } else {
             mPresenter.submitTakeCareOrder(buildStoreDateParams(vinCode, storeCode, TimeUtil.getCurrentDate(TimeUtil.dateFormatY_M_D)),
                     buildDialogButtons(vinCode));
@@ -815,10 +815,10 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
 
 
 
-        // Only the "bookAgain" source follows up with a second detail load keyed by the order's
+        // Only the "bookAgain" source follows up with an availability check keyed by the order's
         // VIN.
         if ("bookAgain".equals(fromSource)) {
-            mPresenter.loadChangeDetail(buildDialogButtons(bean.vinCode));
+            mPresenter.loadAvailable(buildDialogButtons(bean.vinCode));
         }
     }
 

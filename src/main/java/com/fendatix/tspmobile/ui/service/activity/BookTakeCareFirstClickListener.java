@@ -2,8 +2,6 @@ package com.fendatix.tspmobile.ui.service.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener bound to one BookTakeCareDetailActivity. The activity is kept for the listener's
  * whole life.
@@ -24,10 +22,9 @@ final /* synthetic */ class BookTakeCareFirstClickListener implements View.OnCli
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
-        // Unlike the other listeners here, this calls the instance method onTimeSelectClick
-        // directly, so that method must not be private.
+        // This calls the instance method onTimeSelectClick directly, so that method must not be
+        // private.
         this.activity.onTimeSelectClick(view);
     }
 }

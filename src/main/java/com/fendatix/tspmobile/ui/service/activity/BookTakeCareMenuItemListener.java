@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.service.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu item listener bound to one BookTakeCareDetailActivity. The activity stays reachable for as
  * long as the menu holds this listener.
@@ -25,10 +23,9 @@ final /* synthetic */ class BookTakeCareMenuItemListener implements ActionMenuVi
     }
 
     @Override // android.support.v7.widget.ActionMenuView.OnMenuItemClickListener
-    @LambdaForm$Hidden
     public boolean onMenuItemClick(MenuItem menuItem) {
         // The boolean comes back unchanged from the activity. ActionMenuView treats true as
         // meaning the item click was handled.
-        return BookTakeCareDetailActivity.lambda$initView$0(this.activity, menuItem);
+        return this.activity.handleMenuItem(menuItem);
     }
 }

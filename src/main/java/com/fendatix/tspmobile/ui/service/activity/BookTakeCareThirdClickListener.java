@@ -2,8 +2,6 @@ package com.fendatix.tspmobile.ui.service.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener bound to one BookTakeCareDetailActivity. While a view holds it, the activity
  * stays reachable.
@@ -24,10 +22,9 @@ final /* synthetic */ class BookTakeCareThirdClickListener implements View.OnCli
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
-        // Forwards the activity and the clicked view to lambda$initView$4. That handler must stay
-        // non-private and static to match this call.
-        BookTakeCareDetailActivity.lambda$initView$4(this.activity, view);
+        // Forwards the clicked view to the activity's onCarClick. That handler must stay
+        // non-private to match this call.
+        this.activity.onCarClick(view);
     }
 }

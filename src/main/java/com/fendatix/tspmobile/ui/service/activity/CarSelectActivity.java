@@ -119,7 +119,7 @@ public class CarSelectActivity extends DABaseActivity<ViolationListPresenter, Vi
     }
 
     /*设置菜单按钮点击事件*/
-    private boolean onMenuItemSelected(MenuItem item) {
+    boolean onMenuItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 finish();

@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.service.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu item listener bound to one CarSelectActivity. The activity stays reachable while the menu
  * holds this listener.
@@ -25,10 +23,8 @@ final /* synthetic */ class CarSelectMenuItemListener implements ActionMenuView.
     }
 
     @Override // android.support.v7.widget.ActionMenuView.OnMenuItemClickListener
-    @LambdaForm$Hidden
     public boolean onMenuItemClick(MenuItem menuItem) {
-        // Returns the handler's result as is. Note the handler is lambda$initViews$0, with
-        // initViews, not initView. ActionMenuView reads true as handled.
-        return CarSelectActivity.lambda$initViews$0(this.activity, menuItem);
+        // Returns the handler's result as is. ActionMenuView reads true as handled.
+        return this.activity.onMenuItemSelected(menuItem);
     }
 }

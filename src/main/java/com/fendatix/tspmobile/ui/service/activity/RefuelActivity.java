@@ -63,7 +63,7 @@ import com.fendatix.tspmobile.util.ScreenUtils;
 import com.fendatix.tspmobile.util.ViewLayoutUtils;
 import com.fendatix.tspmobile.util.clickguard.ClickUtils;
 import com.fendatix.tspmobile.view.ScrolllayoutListview;
-import com.fendatix.tspmobile.view.map.CoordinateUtil;
+import com.fendatix.tspmobile.view.overlay.CoordinateUtil;
 import com.fendatix.tspmobile.view.scrolllayout.ScrollLayout;
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -267,7 +267,7 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
   /**
    * Every item counts as handled.
    */
-  private boolean onToolbarItemSelected(MenuItem item) {
+  boolean onToolbarItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.left_back_btn:
         finish();
@@ -278,7 +278,7 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
     return true;
   }
 
-  private void collapseScrollLayout(View view) {
+  void collapseScrollLayout(View view) {
     mScrollDownLayout.scrollToOpen();
   }
 
@@ -876,7 +876,7 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
   }
 
   @Override
-  public void buildDialogButtons(String tel) {
+  public void onCall(String tel) {
     String number = "";
     if (tel.contains(";")) {
       number = tel.substring(0, tel.indexOf(";"));

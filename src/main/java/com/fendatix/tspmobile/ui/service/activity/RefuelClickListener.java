@@ -2,8 +2,6 @@ package com.fendatix.tspmobile.ui.service.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener bound to one RefuelActivity. The view holding it keeps that activity reachable.
  */
@@ -23,9 +21,8 @@ final /* synthetic */ class RefuelClickListener implements View.OnClickListener 
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
-        // Forwards the activity and the clicked view to the static handler lambda$initView$1.
-        RefuelActivity.lambda$initView$1(this.activity, view);
+        // Forwards the clicked view to the activity's collapseScrollLayout.
+        this.activity.collapseScrollLayout(view);
     }
 }

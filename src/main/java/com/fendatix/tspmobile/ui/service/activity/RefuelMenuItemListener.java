@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.service.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu item listener bound to one RefuelActivity. The activity stays reachable while the menu
  * holds it.
@@ -25,10 +23,9 @@ final /* synthetic */ class RefuelMenuItemListener implements ActionMenuView.OnM
     }
 
     @Override // android.support.v7.widget.ActionMenuView.OnMenuItemClickListener
-    @LambdaForm$Hidden
     public boolean onMenuItemClick(MenuItem menuItem) {
-        // The result of lambda$initView$0 is returned unchanged. ActionMenuView reads true as
+        // The result of onToolbarItemSelected is returned unchanged. ActionMenuView reads true as
         // meaning the click was consumed.
-        return RefuelActivity.lambda$initView$0(this.activity, menuItem);
+        return this.activity.onToolbarItemSelected(menuItem);
     }
 }

@@ -157,7 +157,7 @@ public class Search4SStoreCityActivity extends DABaseActivity implements TextWat
      * Rapid repeat taps are dropped. Clearing the text fires onTextChanged with an empty query,
      * which hides the search results.
      */
-    private void onClearClicked(View v) {
+    void onClearClicked(View v) {
         if (ClickUtils.isFastDoubleClick(v))
             return;
         queryEditText.setText("");

@@ -2,8 +2,6 @@ package com.fendatix.tspmobile.ui.service.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener bound to one Search4SStoreCityActivity. The view holding it keeps that activity
  * reachable.
@@ -24,10 +22,9 @@ final /* synthetic */ class Search4SStoreCityClickListener implements View.OnCli
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
-        // Forwards to lambda$onLaunchCityListClick$2. That handler must stay static and
-        // non-private for this call to compile.
-        Search4SStoreCityActivity.lambda$onLaunchCityListClick$2(this.activity, view);
+        // Forwards to the activity's onClearClicked, which must stay non-private for this call
+        // to compile.
+        this.activity.onClearClicked(view);
     }
 }

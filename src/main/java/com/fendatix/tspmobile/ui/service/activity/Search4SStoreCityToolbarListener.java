@@ -2,8 +2,6 @@ package com.fendatix.tspmobile.ui.service.activity;
 
 import com.fendatix.tspmobile.view.CNToolbar;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Left-button listener for CNToolbar, bound to one Search4SStoreCityActivity. The activity stays
  * reachable while the toolbar holds it.
@@ -24,7 +22,6 @@ final /* synthetic */ class Search4SStoreCityToolbarListener implements CNToolba
     }
 
     @Override // com.fendatix.tspmobile.view.CNToolbar.LeftButtonClickListener
-    @LambdaForm$Hidden
     public void onClick() {
         // The CNToolbar callback takes no arguments, so only the bound activity is used here.
         this.activity.hideKeyboardAndFinish();

@@ -246,7 +246,7 @@ public class ServiceStationListActivity extends DABaseActivity<CarPosPresenter, 
         mDeleteAll.setOnClickListener(this::onClearClick);
     }
 
-    private void onSelectCityClick(View view) {
+    void onSelectCityClick(View view) {
         // Ignores fast repeat taps. It also ignores taps while the label still shows the locating
         // text, before any city is known.
         if (ClickUtils.isFastClick(view) || getString(R.string.locating).equals(mTvLocation.getText().toString().trim())) {
@@ -256,7 +256,7 @@ public class ServiceStationListActivity extends DABaseActivity<CarPosPresenter, 
         startActivityForResult(intent, selectCityRequestCode);
     }
 
-    private void onClearClick(View view) {
+    void onClearClick(View view) {
         if (ClickUtils.isFastClick(view)) {
             return;
         }

@@ -2,8 +2,6 @@ package com.fendatix.tspmobile.ui.service.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener bound to one ServiceStationListActivity. While a view holds it, the activity
  * stays reachable.
@@ -24,10 +22,9 @@ final /* synthetic */ class ServiceStationListSecondClickListener implements Vie
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
-        // Forwards the activity and the clicked view to lambda$initViews$3. The handler must
-        // remain static and non-private.
-        ServiceStationListActivity.lambda$initViews$3(this.activity, view);
+        // Forwards the clicked view to the activity's onClearClick. The handler must
+        // remain non-private.
+        this.activity.onClearClick(view);
     }
 }

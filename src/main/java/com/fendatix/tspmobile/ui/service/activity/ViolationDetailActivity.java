@@ -66,11 +66,11 @@ public class ViolationDetailActivity extends DABaseActivity {
             mToolbarTitle.setText(vehicle.plate_number);
             // Both tabs use ViolationDetailPageFragment and differ only in dealStatus: "0" for
             // 未处理, "1" for 已处理. Tab order follows insertion order.
-            com.ogaclejapan.smarttablayout.utils.v4.c adapter = new com.ogaclejapan.smarttablayout.utils.v4.c(
+            com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter adapter = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(
                     getSupportFragmentManager(), FragmentPagerItems.with(this)
-                    .a("未处理", ViolationDetailPageFragment.class, buildPageArgs("0", vehicle.vehicle_id, vehicle.VIN_code))
-                    .a("已处理", ViolationDetailPageFragment.class, buildPageArgs("1", vehicle.vehicle_id, vehicle.VIN_code))
-                    .a());
+                    .add("未处理", ViolationDetailPageFragment.class, buildPageArgs("0", vehicle.vehicle_id, vehicle.VIN_code))
+                    .add("已处理", ViolationDetailPageFragment.class, buildPageArgs("1", vehicle.vehicle_id, vehicle.VIN_code))
+                    .create());
             mViewpager.setAdapter(adapter);
             // The adapter is set on the pager first, because the tab strip builds its tabs from
             // the pager's adapter.
@@ -81,7 +81,7 @@ public class ViolationDetailActivity extends DABaseActivity {
     /**
      * Returns true for every item, so all menu clicks count as handled, even ones with no case.
      */
-    private boolean onMenuItemClicked(MenuItem menuItem) {
+    boolean onMenuItemClicked(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.left_back_btn:
                 finish();
@@ -94,7 +94,7 @@ public class ViolationDetailActivity extends DABaseActivity {
     /**
      * Rapid repeat taps are dropped so the explanation dialog opens only once.
      */
-    private void onDetailClicked(View v) {
+    void onDetailClicked(View v) {
         if (ClickUtils.isFastDoubleClick(v))
             return;
         onAllPermissionsGranted();

@@ -3,7 +3,7 @@ package com.fendatix.tspmobile.ui.service.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to BtnClick on the activity, which it holds for its own lifetime.
+ * Passes the clicked view to onDetailClicked on the activity, which it holds for its own lifetime.
  */
 final class ViolationDetailClickListener implements View.OnClickListener {
   private final ViolationDetailActivity activity;
@@ -17,6 +17,6 @@ final class ViolationDetailClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.BtnClick(view);
+    activity.onDetailClicked(view);
   }
 }

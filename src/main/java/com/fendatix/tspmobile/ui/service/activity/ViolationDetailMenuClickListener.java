@@ -4,7 +4,7 @@ import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
 /**
- * Passes toolbar menu clicks to ViolationDetailActivity.handleMenuItem and returns its result
+ * Passes toolbar menu clicks to ViolationDetailActivity.onMenuItemClicked and returns its result
  * unchanged as the handled flag.
  */
 final class ViolationDetailMenuClickListener implements ActionMenuView.OnMenuItemClickListener {
@@ -19,6 +19,6 @@ final class ViolationDetailMenuClickListener implements ActionMenuView.OnMenuIte
   }
 
   @Override public boolean onMenuItemClick(MenuItem item) {
-    return activity.handleMenuItem(item);
+    return activity.onMenuItemClicked(item);
   }
 }

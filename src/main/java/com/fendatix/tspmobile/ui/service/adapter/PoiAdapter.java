@@ -12,7 +12,7 @@ import com.fendatix.commons.baseadapter.BaseRecyclerAdapter;
 import com.fendatix.commons.baseadapter.SmartViewHolder;
 import com.fendatix.tspmobile.R;
 import com.fendatix.tspmobile.util.CommonUtils;
-import com.fendatix.tspmobile.view.map.CoordinateUtil;
+import com.fendatix.tspmobile.view.overlay.CoordinateUtil;
 
 import java.util.Collection;
 

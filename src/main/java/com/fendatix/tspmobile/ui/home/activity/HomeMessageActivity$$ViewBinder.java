@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.fendatix.tspmobile.R;
 
-public class HomeMessageActivityViewBinder<T extends HomeMessageActivity> implements ButterKnife.ViewBinder<T> {
+public class HomeMessageActivity$$ViewBinder<T extends HomeMessageActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
