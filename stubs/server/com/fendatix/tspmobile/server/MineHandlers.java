@@ -155,7 +155,7 @@ final class MineHandlers {
         Account a = c.account();
         return J.obj("access_key_id", "STS." + a.userId, "access_key_secret", TspServer.sha256(a.token).substring(0, 30),
                 "security_token", a.token, "endpoint", "https://img.example",
-                "bucket", "tspmobile", "expiration", TspState.time(System.currentTimeMillis() + 3600 * 1000));
+                "bucket", "tspmobile", "expiration", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
     }
 
     /** One field (or flag pair) at a time: alias, avatar, mobile, safe code, gesture, fingerprint flags. */
