@@ -45,8 +45,12 @@ final class AccountHandlers {
         }
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         c.state.smsCodes.put(mobile, code);
-        String lastFour = a != null && a.idCard.length() >= 4 ? a.idCard.substring(a.idCard.length() - 4) : "";
-        return J.obj("idcard_last_four", lastFour);
+        return J.obj("idcard_last_four", idCardLastFour(a));
+    }
+
+    /** The last four characters of the account's ID-card number; "" without an account or number. */
+    static String idCardLastFour(Account a) {
+        return a != null && a.idCard.length() >= 4 ? a.idCard.substring(a.idCard.length() - 4) : "";
     }
 
     private static Object verifyCode(Call c) {
@@ -73,20 +77,23 @@ final class AccountHandlers {
         a.createTime = TspState.now();
         a.alias = "用户" + mobile.substring(mobile.length() - 4);
         c.state.accounts.put(a.userId, a);
-        return signIn(c, a);
+        return signIn(c.state, a);
     }
 
     private static Object login(Call c) {
-        String mobile = mobile(c, "userCode");
-        String password = c.require("password", "密码");
-        Account a = c.state.accountByMobile(mobile);
+        return signIn(c.state, checkPassword(c.state, mobile(c, "userCode"), c.require("password", "密码")));
+    }
+
+    /** The account of this mobile, if the password is its own. */
+    static Account checkPassword(TspState state, String mobile, String password) {
+        Account a = state.accountByMobile(mobile);
         if (a == null) {
             throw new ApiError("20003", "该手机号未注册");
         }
         if (!a.password.equals(password)) {
             throw new ApiError("20004", "密码错误");
         }
-        return signIn(c, a);
+        return a;
     }
 
     /** Sets a new password after an SMS check; sign = SHA256(userCode + password + timestamp). */
@@ -102,7 +109,7 @@ final class AccountHandlers {
         }
         useVerification(c, mobile);
         a.password = password;
-        return signIn(c, a);
+        return signIn(c.state, a);
     }
 
     private static Object logout(Call c) {
@@ -146,12 +153,12 @@ final class AccountHandlers {
     }
 
     /** A new token (ending any session of the account elsewhere) and the member info. */
-    private static Object signIn(Call c, Account a) {
+    static Object signIn(TspState state, Account a) {
         if (a.token != null) {
-            c.state.retiredTokens.put(a.token, a.userId);
+            state.retiredTokens.put(a.token, a.userId);
         }
         a.token = UUID.randomUUID().toString().replace("-", "");
-        return loginResult(c.state, a);
+        return loginResult(state, a);
     }
 
     static Map<String, Object> loginResult(TspState state, Account a) {

@@ -155,7 +155,7 @@ final class MineHandlers {
         Account a = c.account();
         return J.obj("access_key_id", "STS." + a.userId, "access_key_secret", TspServer.sha256(a.token).substring(0, 30),
                 "security_token", a.token, "endpoint", "https://img.example",
-                "bucket", "tspmobile", "expiration", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
+                "bucket", "tspmobile", "expiration", String.valueOf(TspState.millis() / 1000 + 3600));
     }
 
     /** One field (or flag pair) at a time: alias, avatar, mobile, safe code, gesture, fingerprint flags. */
@@ -242,7 +242,7 @@ final class MineHandlers {
         if (!a.vins.contains(car.vin)) {
             a.vins.add(car.vin);
             car.userId = a.userId;
-            car.boundTime = System.currentTimeMillis();
+            car.boundTime = TspState.millis();
             c.state.seedOwnerHistory(a, car);
         }
         if (a.defaultVin.isEmpty()) {
@@ -339,7 +339,7 @@ final class MineHandlers {
         String code = c.require("flowCode", "流量包");
         for (Map<String, Object> p : c.state.flowPackages) {
             if (code.equals(p.get("flowCode"))) {
-                String sn = c.state.newId("SN" + System.currentTimeMillis() / 1000);
+                String sn = c.state.newId("SN" + TspState.millis() / 1000);
                 a.trafficOrders.add(0, J.obj("orderSn", sn, "orderSN", sn, "orderId", sn, "userId", a.userId,
                         "simCode", car.sim, "iccId", "8986" + car.sim, "vinCode", car.vin,
                         "flowAmmount", p.get("flowAmount"), "productDesc", p.get("flowName"),
@@ -374,7 +374,7 @@ final class MineHandlers {
         }
         return J.obj("wxPayResult", J.obj("appid", "wx0000000000009602", "partnerid", "9602",
                 "prepayid", "wx" + sn, "noncestr", TspServer.sha256(sn).substring(0, 16),
-                "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay",
+                "timestamp", String.valueOf(TspState.millis() / 1000), "package", "Sign=WXPay",
                 "sign", TspServer.sha256("wx" + sn)));
     }
 

@@ -160,7 +160,7 @@ final class ServiceHandlers {
         String day = day(c);
         List<Object> slots = new ArrayList<>();
         for (String time : REPAIR_SLOTS) {
-            boolean taken = millis(day + " " + time) < System.currentTimeMillis();
+            boolean taken = millis(day + " " + time) < TspState.millis();
             for (Map<String, Object> o : a.repairOrders) {
                 taken |= isOpen(o) && store.equals(o.get("StoreCode")) && (day + " " + time).equals(o.get("ReserveTime"));
             }
@@ -353,7 +353,7 @@ final class ServiceHandlers {
             String end = i + 1 < CARE_SEGMENTS.size() ? CARE_SEGMENTS.get(i + 1) : "16:30";
             List<Object> bays = new ArrayList<>();
             for (int p = 0; p < CARE_POSITIONS.size(); p++) {
-                boolean taken = millis(day + " " + start) < System.currentTimeMillis();
+                boolean taken = millis(day + " " + start) < TspState.millis();
                 for (Map<String, Object> o : a.takeCareOrders) {
                     taken |= "1".equals(o.get("BillStatus")) && store.equals(o.get("StoreCode"))
                             && day.equals(o.get("_date")) && start.equals(o.get("_time"))
@@ -393,7 +393,7 @@ final class ServiceHandlers {
 
     /** Bookings whose day has passed without a visit time out ("6"). */
     static void expire(Account a) {
-        String today = TspState.date(System.currentTimeMillis());
+        String today = TspState.date(TspState.millis());
         for (Map<String, Object> o : a.repairOrders) {
             String time = (String) o.get("ReserveTime");
             if ("1".equals(o.get("BillStatus")) && time != null && time.length() >= 10 && time.substring(0, 10).compareTo(today) < 0) {
@@ -488,7 +488,7 @@ final class ServiceHandlers {
     /** The request's day (targetDate or serviceDate, yyyy-MM-dd), today when absent. */
     private static String day(Call c) {
         String day = c.str("targetDate").isEmpty() ? c.str("serviceDate") : c.str("targetDate");
-        return day.length() >= 10 ? day.substring(0, 10) : TspState.date(System.currentTimeMillis());
+        return day.length() >= 10 ? day.substring(0, 10) : TspState.date(TspState.millis());
     }
 
     private static long millis(String dayTime) {

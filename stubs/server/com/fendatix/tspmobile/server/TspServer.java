@@ -59,7 +59,8 @@ import okhttp3.tls.HeldCertificate;
  * app's Application is created.
  *
  * <p>Hooks for tests and the start command: {@link #lastSmsCode(String)}, {@link #setPushSink(Consumer)},
- * {@link #setUpgradeFlag(String)}, {@link #reset()}.
+ * {@link #setUpgradeFlag(String)}, {@link #reset()}, {@link #passDays(int)}, {@link #idCardLastFour(String)},
+ * {@link #loginElsewhere(String, String)}.
  *
  * <p>Every answer is the envelope BaseRespose reads: {"status", "code", "msg", "data"}. Errors
  * answer status false with a code and a Chinese message; 10001 (no or unknown session) and 10002
@@ -162,6 +163,28 @@ public final class TspServer {
     public static String lastSmsCode(String mobile) {
         synchronized (LOCK) {
             return state.smsCodes.get(mobile);
+        }
+    }
+
+    /** The server's clock moves n days on: bookings left alone then time out as the server's rule says. */
+    public static void passDays(int n) {
+        synchronized (LOCK) {
+            TspState.passDays(n);
+        }
+    }
+
+    /** The last four characters of the ID-card number held for the account of this mobile, or null. */
+    public static String idCardLastFour(String mobile) {
+        synchronized (LOCK) {
+            String lastFour = AccountHandlers.idCardLastFour(state.accountByMobile(mobile));
+            return lastFour.isEmpty() ? null : lastFour;
+        }
+    }
+
+    /** Another phone logs in to this account as /user/login does: a new token; the app's next request gets 10002. */
+    public static void loginElsewhere(String mobile, String password) {
+        synchronized (LOCK) {
+            AccountHandlers.signIn(state, AccountHandlers.checkPassword(state, mobile, password));
         }
     }
 

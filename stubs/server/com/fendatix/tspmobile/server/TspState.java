@@ -255,7 +255,7 @@ final class TspState {
 
         // Two trips in the last days and two traffic violations, as the car's history.
         long day = 24L * 3600 * 1000;
-        long t = System.currentTimeMillis();
+        long t = millis();
         car.trips.add(trip(car, t - day - 2 * 3600 * 1000, 35 * 60 * 1000, lat, lng, lat + 0.05, lng + 0.08,
                 "西湖区文三路", "滨江区江南大道", "18.6"));
         car.trips.add(trip(car, t - 3 * day, 50 * 60 * 1000, lat + 0.05, lng + 0.08, lat, lng,
@@ -281,7 +281,7 @@ final class TspState {
 
     /** What the service side holds for an owner after a car is bound: messages, a finished order of each kind. */
     void seedOwnerHistory(Account a, Car car) {
-        long t = System.currentTimeMillis();
+        long t = millis();
         long day = 24L * 3600 * 1000;
         a.messages.add(0, J.obj("message_id", newId("MSG"), "message_type_name", "车辆绑定",
                 "message_content", "尊敬的用户：您已成功绑定车辆" + car.plate + "，欢迎使用车联网服务。",
@@ -317,7 +317,7 @@ final class TspState {
                 "storelatitude", String.valueOf(st.get("store_latitude")),
                 "storelongitude", String.valueOf(st.get("store_longitude")),
                 "businessHours", st.get("start_time") + "-" + st.get("end_time"), "bootoomNotice", "请按预约时间到店",
-                "starttime", date(System.currentTimeMillis()), "endtime", date(System.currentTimeMillis() + 6 * 24L * 3600 * 1000),
+                "starttime", date(millis()), "endtime", date(millis() + 6 * 24L * 3600 * 1000),
                 "UserId", a.userId, "VINCode", car.vin, "ModelCode", car.modelCode, "modelcode", car.modelCode,
                 "AppraiseCont", "", "AppraiseDegree", "", "deduction", "0", "expectedEndTime", reserveTime,
                 "ActuallyAmount", String.valueOf(total),
@@ -368,8 +368,20 @@ final class TspState {
 
     // ---- times ----
 
+    /** How far the run moved the server's clock on (TspServer.passDays), in milliseconds. */
+    private static volatile long shift;
+
+    /** The server's clock, every "now" of the stand-in: this machine's, moved on by the days passed. */
+    static long millis() {
+        return System.currentTimeMillis() + shift;
+    }
+
+    static void passDays(int n) {
+        shift += n * 24L * 3600 * 1000;
+    }
+
     static String now() {
-        return time(System.currentTimeMillis());
+        return time(millis());
     }
 
     static String time(long millis) {
