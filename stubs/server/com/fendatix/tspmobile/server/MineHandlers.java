@@ -8,10 +8,17 @@ import com.fendatix.tspmobile.server.TspState.Account;
 import com.fendatix.tspmobile.server.TspState.Car;
 import com.fendatix.tspmobile.server.TspState.J;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.HttpUrl;
 
 final class MineHandlers {
 
@@ -202,18 +209,33 @@ final class MineHandlers {
     /** "Reads" the driving licence photo: the same photo always gives the same car; the owner is the user. */
     private static Object verifyLicence(Call c) {
         Account a = c.account();
-        String licence = c.require("travelLicenceImg", "行驶证照片");
-        Car car = c.state.carFromLicence(licence);
+        int h = licenceHash(c.require("travelLicenceImg", "行驶证照片"));
+        Car car = c.state.carFromLicence(h);
         if (car.userId != null && !car.userId.equals(a.userId)) {
             throw new ApiError("30002", "该车辆已被其他用户绑定");
         }
-        int h = licence.hashCode() & 0x7fffffff;
         String name = !a.name.isEmpty() ? a.name : !c.str("userName").isEmpty() ? c.str("userName") : NAMES[h % NAMES.length];
         String idCard = !a.idCard.isEmpty() ? a.idCard
                 : String.format("3301061985%02d%02d%04d", h % 12 + 1, h % 28 + 1, h % 10000);
         return J.obj("user_name", name, "id_card", idCard, "sex", a.gender.isEmpty() ? (h % 2 == 0 ? "男" : "女") : a.gender,
                 "vehicle_id", car.vehicleId, "VIN_code", car.vin, "plate_number", car.plate,
                 "veh_type_code", car.modelCode, "veh_type_name", car.modelName);
+    }
+
+    /**
+     * The licence photo (its URL names an object of the OSS stand-in) as a number: the first four bytes of
+     * the SHA-256 of the photo's bytes, big-endian, top bit cleared.
+     */
+    private static int licenceHash(String url) {
+        File photo = TspServer.storedObject(HttpUrl.parse(url));
+        if (photo == null) {
+            throw new ApiError("30004", "行驶证照片无法识别，请重新上传");
+        }
+        try {
+            return ByteBuffer.wrap(TspServer.sha256(Files.readAllBytes(photo.toPath()))).getInt() & 0x7fffffff;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Binds a car read by bind/verify (again: a new plate). The first car becomes the default. */

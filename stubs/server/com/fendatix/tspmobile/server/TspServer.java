@@ -5,6 +5,7 @@ package com.fendatix.tspmobile.server;
 import android.content.Context;
 import android.os.Looper;
 
+import com.alibaba.sdk.android.oss.OSSClient;
 import com.fendatix.commons.baseapp.BaseApplication;
 import com.fendatix.tspmobile.server.TspState.Account;
 import com.fendatix.tspmobile.server.TspState.Car;
@@ -69,6 +70,8 @@ import okhttp3.tls.HeldCertificate;
 public final class TspServer {
 
     public static final int PORT = 9602;
+    /** The OSS endpoint's host: an object's URL is https://<bucket>.OSS_HOST/<key>. */
+    static final String OSS_HOST = "img.example";
     /** How long after the answer to a remote command the car's result is pushed. */
     static final long PUSH_DELAY_MS = 500;
 
@@ -274,6 +277,21 @@ public final class TspServer {
         return new MockResponse().setHeader("Content-Type", "text/html;charset=UTF-8").setBody(html);
     }
 
+    /**
+     * The file the OSS stand-in stored for an object URL (https://<bucket>.OSS_HOST/<key>), or null when
+     * the URL names no stored object.
+     */
+    static File storedObject(HttpUrl url) {
+        String suffix = "." + OSS_HOST;
+        Context context = BaseApplication.getAppContext();
+        if (url == null || !url.host().endsWith(suffix) || context == null) {
+            return null;
+        }
+        String bucket = url.host().substring(0, url.host().length() - suffix.length());
+        File file = OSSClient.objectFile(context, bucket, String.join("/", url.pathSegments()));
+        return file.isFile() ? file : null;
+    }
+
     /** Copies maps and lists without the "_" bookkeeping keys. */
     private static Object strip(Object o) {
         if (o instanceof Map) {
@@ -406,12 +424,16 @@ public final class TspServer {
     }
 
     static String sha256(String s) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : sha256(s.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+
+    static byte[] sha256(byte[] bytes) {
         try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
+            return MessageDigest.getInstance("SHA-256").digest(bytes);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

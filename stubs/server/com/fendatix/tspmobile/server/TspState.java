@@ -200,9 +200,11 @@ final class TspState {
 
     // ---- a car's seeded history (what the car and the service would have produced before binding) ----
 
-    /** Makes the car that a licence photo shows: the same photo always reads as the same car. */
-    Car carFromLicence(String licenceImg) {
-        int h = licenceImg.hashCode() & 0x7fffffff;
+    /**
+     * Makes the car that a licence photo shows, from the photo's hash h (MineHandlers.licenceHash): the
+     * same photo always reads as the same car; the model is A12, B11G or A16 by h mod 3.
+     */
+    Car carFromLicence(int h) {
         String[][] models = {{"A12", "T500", "ZT500"}, {"B11G", "T600", "ZT600"}, {"A16", "T700", "ZT700"}};
         String[] model = models[h % models.length];
         String vin = String.format("LFDTX%s%011d", model[0].substring(0, 1), h);

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Build;
 import android.os.Looper;
 
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.fendatix.commons.security.SignUtil;
 import com.fendatix.tspmobile.app.AppApplication;
 import com.fendatix.tspmobile.bean.LoginResultBean;
@@ -85,10 +87,19 @@ final class Api {
     }
 
     /**
-     * Binds the car a licence photo shows, as BindCarActivity does (verify, then submit), and makes
-     * it the current car as showBindResult does. Returns what the verify step read.
+     * Binds the car a licence photo (a file, e.g. launch/licence-b11g.png) shows, as BindCarActivity
+     * does (upload through the OSS stand-in, verify, then submit), and makes it the current car as
+     * showBindResult does. Returns what the verify step read.
      */
-    static UserImgVerifyBean bindCar(String licenceUrl) {
+    static UserImgVerifyBean bindCar(String photoFile) {
+        OSSClient oss = new OSSClient(AppApplication.getAppContext(), "https://img.example:9602", null, null);
+        String key = "image/user/drive_license/" + photoFile.replace('/', '_');
+        try {
+            oss.putObject(new PutObjectRequest("tspmobile", key, photoFile));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        String licenceUrl = oss.presignPublicObjectURL("tspmobile", key);
         VerifyModel model = new VerifyModel();
         String userCode = AppConstants.currentValueAlt;
         Map<String, Object> verify = new HashMap<>();

@@ -40,7 +40,7 @@ public class HomeApiTest {
         }
 
         Api.startSession(Api.register("13800000023", "abc12345"));
-        Api.bindCar("https://img.example/licence/home-api.jpg");
+        Api.bindCar("launch/licence-b11g.png");
         CarTraceListBean2 trips = Api.await(new TraceListRemote().loadDriveTrace(HomeCarTraceActivity2
                 .buildDriveTraceParams(AppConstants.currentValueAlt, AppConstants.cachedString, 0, "")));
         assertEquals(2, trips.drive_traces.size());

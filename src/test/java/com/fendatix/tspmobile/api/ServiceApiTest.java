@@ -26,7 +26,7 @@ public class ServiceApiTest {
     @Test
     public void theBoundCarListShowsTheBoundCarAsDefault() {
         Api.startSession(Api.register("13800000024", "abc12345"));
-        UserImgVerifyBean bound = Api.bindCar("https://img.example/licence/service-api.jpg");
+        UserImgVerifyBean bound = Api.bindCar("launch/licence-b11g.png");
 
         ViolationListBean list = Api.await(new ViolationListRemote().fetchViolationList(
                 ViolationListActivity.buildParams(AppConstants.currentValueAlt, 0)));

@@ -1,5 +1,6 @@
 /* Stand-in for Aliyun OSS's OSSClient (com.alibaba.sdk.android.oss): no OSS server; objects are stored on
-   this machine under <app files dir>/oss/<bucket>/<key>, and URLs are built as OSS builds public ones. */
+   this machine under <app files dir>/oss/<bucket>/<key> (objectFile, which the TSP server stand-in also
+   reads), and URLs are built as OSS builds public ones. */
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -23,6 +24,11 @@ public class OSSClient implements OSS {
         this.endpoint = endpoint;
     }
 
+    /** The file that holds the object bucket/key of the app whose context this is. */
+    public static File objectFile(Context context, String bucket, String key) {
+        return new File(context.getApplicationContext().getFilesDir(), "oss/" + bucket + "/" + key);
+    }
+
     /** scheme://bucket.endpoint-host/key; the scheme is the endpoint's, https if it names none. */
     @Override
     public String presignPublicObjectURL(String bucket, String key) {
@@ -44,7 +50,7 @@ public class OSSClient implements OSS {
     /** Copies the local file to <app files dir>/oss/<bucket>/<key>, replacing an older object. */
     @Override
     public PutObjectResult putObject(PutObjectRequest request) throws ClientException, ServiceException {
-        File target = new File(context.getFilesDir(), "oss/" + request.getBucketName() + "/" + request.getObjectKey());
+        File target = objectFile(context, request.getBucketName(), request.getObjectKey());
         try {
             target.getParentFile().mkdirs();
             Files.copy(new File(request.getUploadFilePath()).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
