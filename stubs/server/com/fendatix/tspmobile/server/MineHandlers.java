@@ -157,11 +157,11 @@ final class MineHandlers {
 
     // ---- user ----
 
-    /** Credentials for the OSS stand-in (it stores uploads on this machine). */
+    /** Credentials for the OSS stand-in (it stores uploads on this machine; TspServer serves them). */
     private static Object ossInfo(Call c) {
         Account a = c.account();
         return J.obj("access_key_id", "STS." + a.userId, "access_key_secret", TspServer.sha256(a.token).substring(0, 30),
-                "security_token", a.token, "endpoint", "https://img.example",
+                "security_token", a.token, "endpoint", "https://" + TspServer.OSS_HOST + ":" + TspServer.PORT,
                 "bucket", "tspmobile", "expiration", String.valueOf(TspState.millis() / 1000 + 3600));
     }
 

@@ -17,12 +17,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -48,6 +52,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
+import okio.Buffer;
 
 /**
  * The TSP server stand-in. {@link #start()} serves HTTPS on 127.0.0.1:9602 for every host name in
@@ -70,7 +75,7 @@ import okhttp3.tls.HeldCertificate;
 public final class TspServer {
 
     public static final int PORT = 9602;
-    /** The OSS endpoint's host: an object's URL is https://<bucket>.OSS_HOST/<key>. */
+    /** The OSS endpoint's host: each bucket's objects are served on <bucket>.OSS_HOST (see the hosts file). */
     static final String OSS_HOST = "img.example";
     /** How long after the answer to a remote command the car's result is pushed. */
     static final long PUSH_DELAY_MS = 500;
@@ -247,6 +252,11 @@ public final class TspServer {
         String path = url.encodedPath().replaceAll("/+", "/");
         Handler handler = ROUTES.get(request.getMethod() + " " + path);
         try {
+            File object = "GET".equals(request.getMethod())
+                    ? storedObject(HttpUrl.parse("https://" + request.getHeader("Host") + request.getPath())) : null;
+            if (object != null) {
+                return objectResponse(object);
+            }
             if (handler == null) {
                 throw new ApiError("40400", "接口不存在");
             }
@@ -290,6 +300,18 @@ public final class TspServer {
         String bucket = url.host().substring(0, url.host().length() - suffix.length());
         File file = OSSClient.objectFile(context, bucket, String.join("/", url.pathSegments()));
         return file.isFile() ? file : null;
+    }
+
+    /** A stored object as it is served: its bytes, with the content type they show (e.g. image/png). */
+    private static MockResponse objectResponse(File file) {
+        try {
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+            return new MockResponse().setHeader("Content-Type", type == null ? "application/octet-stream" : type)
+                    .setBody(new Buffer().write(bytes));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Copies maps and lists without the "_" bookkeeping keys. */

@@ -1,6 +1,6 @@
 /* Stand-in for Aliyun OSS's OSSClient (com.alibaba.sdk.android.oss): no OSS server; objects are stored on
-   this machine under <app files dir>/oss/<bucket>/<key> (objectFile, which the TSP server stand-in also
-   reads), and URLs are built as OSS builds public ones. */
+   this machine under <app files dir>/oss/<bucket>/<key> (objectFile, which the TSP server stand-in also reads
+   to serve them), and URLs are built as OSS builds public ones. */
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -11,6 +11,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -29,7 +31,10 @@ public class OSSClient implements OSS {
         return new File(context.getApplicationContext().getFilesDir(), "oss/" + bucket + "/" + key);
     }
 
-    /** scheme://bucket.endpoint-host/key; the scheme is the endpoint's, https if it names none. */
+    /**
+     * scheme://bucket.endpoint-host/key, the key percent-escaped but for its slashes; the scheme is
+     * the endpoint's, https if it names none.
+     */
     @Override
     public String presignPublicObjectURL(String bucket, String key) {
         String scheme = "https";
@@ -38,6 +43,11 @@ public class OSSClient implements OSS {
         if (i >= 0) {
             scheme = host.substring(0, i);
             host = host.substring(i + 3);
+        }
+        try {
+            key = URLEncoder.encode(key, "UTF-8").replace("+", "%20").replace("%2F", "/");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
         return scheme + "://" + bucket + "." + host + "/" + key;
     }
