@@ -365,7 +365,8 @@ final class MineHandlers {
                 a.trafficOrders.add(0, J.obj("orderSn", sn, "orderSN", sn, "orderId", sn, "userId", a.userId,
                         "simCode", car.sim, "iccId", "8986" + car.sim, "vinCode", car.vin,
                         "flowAmmount", p.get("flowAmount"), "productDesc", p.get("flowName"),
-                        "ammount", Double.parseDouble((String) p.get("flowPrice")), "orderTime", TspState.now(),
+                        "ammount", Double.parseDouble((String) p.get("flowPrice")),
+                        "orderTime", String.valueOf(TspState.millis()),
                         "orderState", "待支付", "payType", "", "tradeNo", "", "payImgUrl", "",
                         "_payState", "0", "_package", p));
                 return J.obj("orderSn", sn);
