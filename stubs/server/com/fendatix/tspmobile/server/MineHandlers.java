@@ -11,6 +11,8 @@ import com.fendatix.tspmobile.server.TspState.J;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -339,11 +341,20 @@ final class MineHandlers {
                 {"centeraddress", "center_address"}, {"vehiclejson", "vehicle_json"}};
         for (String[] n : names) {
             if (!c.str(n[0]).isEmpty()) {
-                fence.put(n[1], c.str(n[0]));
+                fence.put(n[1], "vehiclejson".equals(n[0]) ? decode(c.str(n[0])) : c.str(n[0]));
             }
         }
         if (!c.str("radius").isEmpty()) {
             fence.put("radius", c.num("radius", 0));
+        }
+    }
+
+    /** The app percent-escapes the cars' JSON (%22, %7b, %7d); the record keeps the JSON itself. */
+    private static String decode(String escaped) {
+        try {
+            return URLDecoder.decode(escaped, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
     }
 
