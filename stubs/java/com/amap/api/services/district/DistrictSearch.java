@@ -1,5 +1,5 @@
 /* Stand-in for AMap's DistrictSearch (com.amap.api.services.district): answers on the main looper
-   from the stand-in's region grid (see StandIn). See the stubs README. */
+   from the table of real places (Places) and the stand-in's region grid (see StandIn). See the stubs README. */
 package com.amap.api.services.district;
 
 import android.content.Context;
@@ -41,7 +41,8 @@ public class DistrictSearch {
     }
 
     /**
-     * The keyword is the country ("中国" or its code) or a region code; any other keyword names a
+     * The keyword is the country ("中国" or its code: the table's provinces, then the grid's) or a
+     * region code of the table or of the grid; any other keyword names a
      * district-sized region at the fixed city centre. The one item found carries its centre, its
      * boundary if asked for, and the regions one level down.
      */
@@ -62,13 +63,17 @@ public class DistrictSearch {
     private static DistrictItem find(String keyword, boolean boundary) {
         if (keyword.equals(COUNTRY) || keyword.equals(COUNTRY_CODE)) {
             int size = StandIn.CELL_TENTHS[1];
-            List<DistrictItem> provinces = new ArrayList<>();
+            List<DistrictItem> provinces = Places.provinces();
             for (int lat = COUNTRY_BOX[0]; lat < COUNTRY_BOX[2]; lat += size) {
                 for (int lng = COUNTRY_BOX[1]; lng < COUNTRY_BOX[3]; lng += size) {
                     provinces.add(region(1, lat, lng, false, null));
                 }
             }
             return item(COUNTRY, COUNTRY_CODE, COUNTRY_BOX, boundary, provinces);
+        }
+        DistrictItem place = Places.region(keyword, boundary, true);
+        if (place != null) {
+            return place;
         }
         Matcher m = CODE.matcher(keyword);
         if (m.matches()) {
@@ -101,7 +106,7 @@ public class DistrictSearch {
     }
 
     /** box is {south, west, north, east} in tenths of a degree. */
-    private static DistrictItem item(String name, String code, int[] box, boolean boundary, List<DistrictItem> children) {
+    static DistrictItem item(String name, String code, int[] box, boolean boundary, List<DistrictItem> children) {
         double s = box[0] / 10.0;
         double w = box[1] / 10.0;
         double n = box[2] / 10.0;

@@ -1,5 +1,6 @@
 /* Stand-in for AMap's GeocodeSearch (com.amap.api.services.geocoder): a reverse geocode answers on
-   the main looper with an address built from the point itself. See the stubs README. */
+   the main looper with an address built from the point itself (names from the table of real places,
+   else from the grid). See the stubs README. */
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.Context;
 import com.amap.api.StandIn;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.district.Places;
 
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
@@ -28,17 +30,20 @@ public class GeocodeSearch {
     }
 
     /**
-     * The address names the grid regions holding the point (see StandIn) and the point's
-     * coordinates as the street; the stand-in works in one datum, so the query's coordinate type
-     * changes nothing.
+     * The address names the province, city and district holding the point (from the table of
+     * real places, else the grid regions of StandIn) and the point's coordinates as the street;
+     * the stand-in works in one datum, so the query's coordinate type changes nothing.
      */
     public void getFromLocationAsyn(final RegeocodeQuery query) {
         LatLonPoint p = query.point;
         double lat = p.getLatitude();
         double lng = p.getLongitude();
-        final RegeocodeAddress address = new RegeocodeAddress(StandIn.nameAt(1, lat, lng),
-                StandIn.nameAt(2, lat, lng), StandIn.nameAt(3, lat, lng), StandIn.codeAt(3, lat, lng),
-                new StreetNumber(StandIn.coordinateText(lat, lng), ""));
+        StreetNumber street = new StreetNumber(StandIn.coordinateText(lat, lng), "");
+        String[] place = Places.at(lat, lng);
+        final RegeocodeAddress address = place != null
+                ? new RegeocodeAddress(place[0], place[2], place[4], place[5], street)
+                : new RegeocodeAddress(StandIn.nameAt(1, lat, lng), StandIn.nameAt(2, lat, lng),
+                StandIn.nameAt(3, lat, lng), StandIn.codeAt(3, lat, lng), street);
         StandIn.post(new Runnable() {
             @Override
             public void run() {
