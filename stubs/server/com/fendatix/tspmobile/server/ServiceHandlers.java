@@ -137,7 +137,10 @@ final class ServiceHandlers {
 
     // ---- repair bookings ----
 
-    /** Suggested items (checked) and the rest; bookable while the car has no open repair booking. */
+    /**
+     * Suggested items (checked): degree "3", which the app shows, and "2", which it keeps aside; degree "1"
+     * goes to the forgotten items. Bookable while the car has no open repair booking.
+     */
     private static Object maintainAdvise(Call c) {
         Account a = c.account();
         Car car = c.car();
@@ -145,7 +148,7 @@ final class ServiceHandlers {
         List<Object> forget = new ArrayList<>();
         for (Map<String, Object> item : c.state.repairItems) {
             Map<String, Object> copy = new LinkedHashMap<>(item);
-            boolean suggested = advise.size() < 2;
+            boolean suggested = !"1".equals(item.get("diagTroubDegree"));
             copy.put("isChecked", suggested);
             (suggested ? advise : forget).add(copy);
         }
@@ -169,11 +172,12 @@ final class ServiceHandlers {
         return J.obj("appointmentDate", String.valueOf(millis(day + " 00:00")), "dateList", slots);
     }
 
-    /** Items from the catalogue by code, each damaged appearance part 300. */
+    /** The priced items (degree "3") from the catalogue by code, each damaged appearance part 300. */
     private static Map<String, Object> repairCost(Call c) {
         Account a = c.account();
         Car car = c.car();
         List<Object> items = items(c);
+        items.removeIf(o -> !"3".equals(((Map<?, ?>) o).get("diagTroubDegree")));
         List<Object> parts = parts(c);
         int hours = 0;
         int material = 0;
@@ -485,9 +489,10 @@ final class ServiceHandlers {
         return sum;
     }
 
-    /** The request's day (targetDate or serviceDate, yyyy-MM-dd), today when absent. */
+    /** The request's day (targetDate or serviceDate, yyyy-MM-dd or yyyyMMdd) as yyyy-MM-dd, today when absent. */
     private static String day(Call c) {
         String day = c.str("targetDate").isEmpty() ? c.str("serviceDate") : c.str("targetDate");
+        day = day.matches("\\d{8}") ? day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6) : day;
         return day.length() >= 10 ? day.substring(0, 10) : TspState.date(TspState.millis());
     }
 

@@ -135,10 +135,10 @@ final class TspState {
         flowPackages.add(J.obj("flowCode", "FLOW10G", "flowEventName", "年包", "flowName", "10G流量包",
                 "flowPrice", "100", "flowAmount", "10240", "flowDesc", "365天有效"));
 
-        repairItems.add(repairItem("BY01", "常规保养", "ZX01", "机油", 180, 80));
-        repairItems.add(repairItem("BY02", "空调滤芯更换", "ZX02", "空调滤芯", 60, 30));
-        repairItems.add(repairItem("ZD01", "刹车片检查更换", "ZX03", "前刹车片", 320, 120));
-        repairItems.add(repairItem("DC01", "蓄电池检测", "ZX04", "蓄电池", 0, 50));
+        repairItems.add(repairItem("BY01", "常规保养", "3", "ZX01", "机油", 180, 80));
+        repairItems.add(repairItem("BY02", "空调滤芯更换", "2", "ZX02", "空调滤芯", 60, 30));
+        repairItems.add(repairItem("ZD01", "刹车片检查更换", "3", "ZX03", "前刹车片", 320, 120));
+        repairItems.add(repairItem("DC01", "蓄电池检测", "1", "ZX04", "蓄电池", 0, 50));
 
         appearanceParts.add(appearancePart("WG01", "前保险杠"));
         appearanceParts.add(appearancePart("WG02", "左前车门"));
@@ -157,12 +157,12 @@ final class TspState {
                 "start_time", "08:30", "end_time", "17:30");
     }
 
-    private static Map<String, Object> repairItem(String code, String name, String partCode, String partName,
-                                                  int partCost, int hourCost) {
+    private static Map<String, Object> repairItem(String code, String name, String degree, String partCode,
+                                                  String partName, int partCost, int hourCost) {
         List<Object> parts = J.list(J.obj("carpartsCode", partCode, "carpartsName", partName,
                 "carpartsDtlCosts", String.valueOf(partCost), "repairhoursDtlCosts", String.valueOf(hourCost),
                 "itemAllCost", String.valueOf(partCost + hourCost)));
-        return J.obj("diagTroubCode", code, "diagTroubName", name, "diagTroubDegree", "1",
+        return J.obj("diagTroubCode", code, "diagTroubName", name, "diagTroubDegree", degree,
                 "repairItemName", name, "itemCost", String.valueOf(partCost + hourCost),
                 "carpartsList", parts, "itemType", "1", "isChecked", false);
     }
@@ -179,10 +179,10 @@ final class TspState {
                 "ItemPreCost", J.obj("materialCost", material, "manHourCost", hour), "ItemPreCostAll", material + hour);
     }
 
-    /** Cost of one repair item code, or of an appearance part (each damaged part 300). */
+    /** Cost of one repair item code: the app prices the items of degree "3"; the others ride along free. */
     int repairCost(String diagTroubCode) {
         for (Map<String, Object> item : repairItems) {
-            if (item.get("diagTroubCode").equals(diagTroubCode)) {
+            if (item.get("diagTroubCode").equals(diagTroubCode) && "3".equals(item.get("diagTroubDegree"))) {
                 return Integer.parseInt((String) item.get("itemCost"));
             }
         }
