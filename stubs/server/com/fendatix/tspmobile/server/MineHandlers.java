@@ -20,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.HttpUrl;
 
 final class MineHandlers {
@@ -208,11 +210,19 @@ final class MineHandlers {
 
     // ---- cars ----
 
-    /** "Reads" the driving licence photo: the same photo always gives the same car; the owner is the user. */
+    /**
+     * "Reads" the driving licence photo: its colour gives the car (the same colour always the same car),
+     * its bytes the plate (a new photo of the same car: a new plate); the owner is the user.
+     */
     private static Object verifyLicence(Call c) {
         Account a = c.account();
-        int h = licenceHash(c.require("travelLicenceImg", "行驶证照片"));
-        Car car = c.state.carFromLicence(h);
+        File photo = TspServer.storedObject(HttpUrl.parse(c.require("travelLicenceImg", "行驶证照片")));
+        if (photo == null) {
+            throw new ApiError("30004", "行驶证照片无法识别，请重新上传");
+        }
+        int h = licenceHash(photo, true);
+        int p = licenceHash(photo, false);
+        Car car = c.state.carFromLicence(h, p);
         if (car.userId != null && !car.userId.equals(a.userId)) {
             throw new ApiError("30002", "该车辆已被其他用户绑定");
         }
@@ -220,23 +230,25 @@ final class MineHandlers {
         String idCard = !a.idCard.isEmpty() ? a.idCard
                 : String.format("3301061985%02d%02d%04d", h % 12 + 1, h % 28 + 1, h % 10000);
         return J.obj("user_name", name, "id_card", idCard, "sex", a.gender.isEmpty() ? (h % 2 == 0 ? "男" : "女") : a.gender,
-                "vehicle_id", car.vehicleId, "VIN_code", car.vin, "plate_number", car.plate,
+                "vehicle_id", car.vehicleId, "VIN_code", car.vin, "plate_number", TspState.plate(p),
                 "veh_type_code", car.modelCode, "veh_type_name", car.modelName);
     }
 
     /**
-     * The licence photo (its URL names an object of the OSS stand-in) as a number: the first four bytes of
-     * the SHA-256 of the photo's bytes, big-endian, top bit cleared.
+     * The licence photo (an object of the OSS stand-in) as a number: the first four bytes of the SHA-256
+     * of its top-left pixel's colour (0xRRGGBB, three bytes), or of all its bytes, big-endian, top bit
+     * cleared.
      */
-    private static int licenceHash(String url) {
-        File photo = TspServer.storedObject(HttpUrl.parse(url));
-        if (photo == null) {
-            throw new ApiError("30004", "行驶证照片无法识别，请重新上传");
-        }
+    private static int licenceHash(File photo, boolean colour) {
         try {
-            return ByteBuffer.wrap(TspServer.sha256(Files.readAllBytes(photo.toPath()))).getInt() & 0x7fffffff;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            byte[] bytes = Files.readAllBytes(photo.toPath());
+            if (colour) {
+                int rgb = ImageIO.read(photo).getRGB(0, 0);
+                bytes = new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb};
+            }
+            return ByteBuffer.wrap(TspServer.sha256(bytes)).getInt() & 0x7fffffff;
+        } catch (IOException | RuntimeException e) {
+            throw new ApiError("30004", "行驶证照片无法识别，请重新上传");
         }
     }
 

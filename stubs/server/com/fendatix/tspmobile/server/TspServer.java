@@ -153,7 +153,8 @@ public final class TspServer {
                     return answer(request);
                 }
             });
-            s.start(InetAddress.getByName("127.0.0.1"), PORT);
+            // The address the hosts file gives its names: a loopback address of this machine.
+            s.start(InetAddress.getByName(hostNames().get(0)), PORT);
             server = s;
         } catch (Exception e) {
             throw new IllegalStateException("TSP server stand-in did not start", e);

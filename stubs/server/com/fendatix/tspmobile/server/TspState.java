@@ -189,6 +189,12 @@ final class TspState {
         return 0;
     }
 
+    /** The plate a licence photo shows, from the hash p of the photo's bytes. */
+    static String plate(int p) {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ";
+        return "浙A" + letters.charAt(p % letters.length()) + String.format("%04d", p % 10000);
+    }
+
     Map<String, Object> stationByCode(String code) {
         for (Map<String, Object> s : stations) {
             if (s.get("sev_store_code").equals(code)) {
@@ -201,10 +207,11 @@ final class TspState {
     // ---- a car's seeded history (what the car and the service would have produced before binding) ----
 
     /**
-     * Makes the car that a licence photo shows, from the photo's hash h (MineHandlers.licenceHash): the
-     * same photo always reads as the same car; the model is A12, B11G or A16 by h mod 3.
+     * Makes the car that a licence photo shows, from the hash h of the photo's colour
+     * (MineHandlers.licenceHash): the same colour always reads as the same car; the model is A12, B11G
+     * or A16 by h mod 3. Its plate is the one the photo shows (plate(p)).
      */
-    Car carFromLicence(int h) {
+    Car carFromLicence(int h, int p) {
         String[][] models = {{"A12", "T500", "ZT500"}, {"B11G", "T600", "ZT600"}, {"A16", "T700", "ZT700"}};
         String[] model = models[h % models.length];
         String vin = String.format("LFDTX%s%011d", model[0].substring(0, 1), h);
@@ -214,8 +221,7 @@ final class TspState {
         }
         car = new Car();
         car.vin = vin;
-        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ";
-        car.plate = "浙A" + letters.charAt(h % letters.length()) + String.format("%04d", h % 10000);
+        car.plate = plate(p);
         car.vehicleId = "V" + (h % 100000000);
         car.innerModelCode = model[0];
         car.modelCode = model[1];
