@@ -126,6 +126,27 @@ public class AMap {
         return polyline;
     }
 
+    /** The markers on the map, in the order they were added. */
+    public List<Marker> getMapScreenMarkers() {
+        List<Marker> markers = new ArrayList<>();
+        for (Object overlay : overlays) {
+            if (overlay instanceof Marker) {
+                markers.add((Marker) overlay);
+            }
+        }
+        return markers;
+    }
+
+    /** The camera and what the code put on the map, for the start command's dump. */
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("camera " + camera.target + " zoom " + camera.zoom);
+        for (Object overlay : overlays) {
+            sb.append("; ").append(overlay);
+        }
+        return sb.toString();
+    }
+
     /** Takes every overlay off the map. */
     public void clear() {
         hideInfoWindow(infoMarker);

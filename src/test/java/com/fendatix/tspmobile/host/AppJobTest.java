@@ -2,6 +2,7 @@ package com.fendatix.tspmobile.host;
 
 import com.fendatix.tspmobile.server.TspServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -28,6 +29,13 @@ public abstract class AppJobTest {
     @Before
     public void launch() {
         phone = new AppHost(RuntimeEnvironment.getApplication()).launch().waitMs(2500);
+    }
+
+    /** The user closes the app; the next test's app is a new process on the same server. */
+    @After
+    public void quit() {
+        phone.quit();
+        TspServer.setUpgradeFlag("0");
     }
 
     protected String screen() {

@@ -16,4 +16,10 @@ public final class Circle {
     public void setRadius(double radius) {
         options.radius = radius;
     }
+
+    /** What the map shows, for the start command's dump. */
+    @Override
+    public String toString() {
+        return "circle " + options.center + " " + Math.round(options.radius) + "m";
+    }
 }

@@ -88,4 +88,10 @@ public final class Marker {
     public void remove() {
         map.removeOverlay(this);
     }
+
+    /** What the map shows, for the start command's dump. */
+    @Override
+    public String toString() {
+        return "marker \"" + (title == null ? "" : title) + "\" \"" + (snippet == null ? "" : snippet) + "\" " + getPosition();
+    }
 }

@@ -17,4 +17,10 @@ public final class Polygon {
     public void setPoints(List<LatLng> points) {
         this.points = new ArrayList<>(points);
     }
+
+    /** What the map shows, for the start command's dump. */
+    @Override
+    public String toString() {
+        return "polygon " + points.size() + " points";
+    }
 }

@@ -16,4 +16,10 @@ public final class Polyline {
     public void remove() {
         map.removeOverlay(this);
     }
+
+    /** What the map shows, for the start command's dump. */
+    @Override
+    public String toString() {
+        return "polyline " + options.points.size() + " points";
+    }
 }
