@@ -17,10 +17,10 @@ public class SPUtils {
     }
 
     /**
-     * Null when the key is absent.
+     * "" when the key is absent.
      */
     public static String getSharedStringData(Context context, String key) {
-        return prefs(context).getString(key, null);
+        return prefs(context).getString(key, "");
     }
 
     public static void setSharedBooleanData(Context context, String key, boolean value) {

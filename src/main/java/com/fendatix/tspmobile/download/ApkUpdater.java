@@ -160,7 +160,7 @@ public class ApkUpdater {
     private void installApk(Context context, File file) {
         Intent intent = new Intent();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri contentUri = FileProvider.getUriForFile(context.getApplicationContext(),
                     "com.fendatix.tspmobile.provider",
                     file);

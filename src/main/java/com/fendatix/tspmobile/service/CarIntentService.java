@@ -1,5 +1,6 @@
 package com.fendatix.tspmobile.service;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -115,13 +116,19 @@ public class CarIntentService extends GTIntentService {
         if (null != msgVMInfo) {
 
             // 修改app应用角标
+            // Logged out there is no member to count the message on, and no screen may be open.
             MemberInfoBean currentMember = AppApplication.getInstance().getMemberInfo();
-            currentMember.appBadgerCount += 1;
-            AppApplication.getInstance().setMemberInfo(currentMember);
+            int badgeCount = 0;
+            if (currentMember != null) {
+                currentMember.appBadgerCount += 1;
+                AppApplication.getInstance().setMemberInfo(currentMember);
+                badgeCount = currentMember.appBadgerCount;
+            }
 
             String token = AppApplication.getInstance().getDefaultToken();
             // current visible activity object.
-            Class visibleClazz = AppManager.getAppManager().currentActivity().getClass();
+            Activity visible = AppManager.getAppManager().currentActivity();
+            Class visibleClazz = visible == null ? null : visible.getClass();
 
             // 点击通知时发送给 NotifyClickReceiver 的 Intent
             Intent intent = new Intent(this, NotifyClickReceiver.class);
@@ -146,7 +153,7 @@ public class CarIntentService extends GTIntentService {
                         AppConstants.cachedString,
                         Boolean.valueOf(false)));
                 // set badge count.
-                BadgeUtils.setBadgeCount(currentMember.appBadgerCount);
+                BadgeUtils.setBadgeCount(badgeCount);
             } else {
                 Log.e(TAG, "isBackgound");
                 // app is in background.
@@ -166,7 +173,7 @@ public class CarIntentService extends GTIntentService {
                                 R.drawable.push_small,
                                 false,
                                 pendingIntent),
-                        currentMember.appBadgerCount);
+                        badgeCount);
             }
         }
     }

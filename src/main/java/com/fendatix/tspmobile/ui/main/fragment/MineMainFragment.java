@@ -347,7 +347,7 @@ public class MineMainFragment extends RxBaseFragment<UserInfoPresenterImpl,UserI
         // gives false.
         memberInfo.isBinded = userInfoBean.veh_count>0;
         memberInfo.isActiviate=userInfoBean.activeflag;
-        memberInfo.traceopen_flag=userInfoBean.traceopen_flag;
+        memberInfo.traceopen_flag="Y".equals(userInfoBean.traceopen_flag)?"1":"0";
         AppApplication.getInstance().setMemberInfo(memberInfo);
         // The activate-traffic button later sends this VIN. Before the first sync it sends
         // whatever this held before.
