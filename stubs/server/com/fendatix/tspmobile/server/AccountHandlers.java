@@ -70,14 +70,18 @@ final class AccountHandlers {
             throw new ApiError("20002", "该手机号已注册");
         }
         useVerification(c, mobile);
+        return signIn(c.state, newAccount(c.state, mobile, password));
+    }
+
+    static Account newAccount(TspState state, String mobile, String password) {
         Account a = new Account();
-        a.userId = c.state.newId("U");
+        a.userId = state.newId("U");
         a.mobile = mobile;
         a.password = password;
         a.createTime = TspState.now();
         a.alias = "用户" + mobile.substring(mobile.length() - 4);
-        c.state.accounts.put(a.userId, a);
-        return signIn(c.state, a);
+        state.accounts.put(a.userId, a);
+        return a;
     }
 
     private static Object login(Call c) {

@@ -215,18 +215,21 @@ final class MineHandlers {
      * its bytes the plate (a new photo of the same car: a new plate); the owner is the user.
      */
     private static Object verifyLicence(Call c) {
-        Account a = c.account();
         File photo = TspServer.storedObject(HttpUrl.parse(c.require("travelLicenceImg", "行驶证照片")));
         if (photo == null) {
             throw new ApiError("30004", "行驶证照片无法识别，请重新上传");
         }
+        return readLicence(c.state, c.account(), photo, c.str("userName"));
+    }
+
+    static Map<String, Object> readLicence(TspState state, Account a, File photo, String userName) {
         int h = licenceHash(photo, true);
         int p = licenceHash(photo, false);
-        Car car = c.state.carFromLicence(h, p);
+        Car car = state.carFromLicence(h, p);
         if (car.userId != null && !car.userId.equals(a.userId)) {
             throw new ApiError("30002", "该车辆已被其他用户绑定");
         }
-        String name = !a.name.isEmpty() ? a.name : !c.str("userName").isEmpty() ? c.str("userName") : NAMES[h % NAMES.length];
+        String name = !a.name.isEmpty() ? a.name : !userName.isEmpty() ? userName : NAMES[h % NAMES.length];
         String idCard = !a.idCard.isEmpty() ? a.idCard
                 : String.format("3301061985%02d%02d%04d", h % 12 + 1, h % 28 + 1, h % 10000);
         return J.obj("user_name", name, "id_card", idCard, "sex", a.gender.isEmpty() ? (h % 2 == 0 ? "男" : "女") : a.gender,
@@ -262,29 +265,34 @@ final class MineHandlers {
         if (car.userId != null && !car.userId.equals(a.userId)) {
             throw new ApiError("30002", "该车辆已被其他用户绑定");
         }
-        if (!c.str("plateNumber").isEmpty()) {
-            car.plate = c.str("plateNumber");
+        return J.obj("default_vincode", bind(c.state, a, car, c.str("plateNumber"), c.str("userName"), c.str("idCard"), c.str("sex")));
+    }
+
+    /** Binds the car to the account (or gives it the new plate); returns the default VIN. */
+    static String bind(TspState state, Account a, Car car, String plate, String userName, String idCard, String sex) {
+        if (!plate.isEmpty()) {
+            car.plate = plate;
             car.status.put("plate_number", car.plate);
         }
-        if (!c.str("userName").isEmpty()) {
-            a.name = c.str("userName");
+        if (!userName.isEmpty()) {
+            a.name = userName;
         }
-        if (!c.str("idCard").isEmpty()) {
-            a.idCard = c.str("idCard");
+        if (!idCard.isEmpty()) {
+            a.idCard = idCard;
         }
-        if (!c.str("sex").isEmpty()) {
-            a.gender = c.str("sex");
+        if (!sex.isEmpty()) {
+            a.gender = sex;
         }
         if (!a.vins.contains(car.vin)) {
             a.vins.add(car.vin);
             car.userId = a.userId;
             car.boundTime = TspState.millis();
-            c.state.seedOwnerHistory(a, car);
+            state.seedOwnerHistory(a, car);
         }
         if (a.defaultVin.isEmpty()) {
             a.defaultVin = car.vin;
         }
-        return J.obj("default_vincode", a.defaultVin);
+        return a.defaultVin;
     }
 
     private static Object changeDefault(Call c) {

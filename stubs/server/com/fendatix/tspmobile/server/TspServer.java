@@ -190,6 +190,22 @@ public final class TspServer {
         }
     }
 
+    /**
+     * An account that registered and bound the car of each licence photo (files, e.g.
+     * launch/licence-b11g.png) on another phone, as /user/register, bind/verify and bind/submit make
+     * it: a test's starting point. The first car is the default.
+     */
+    public static void seedOwner(String mobile, String password, String... licences) {
+        synchronized (LOCK) {
+            Account a = AccountHandlers.newAccount(state, mobile, password);
+            for (String licence : licences) {
+                Map<String, Object> read = MineHandlers.readLicence(state, a, new File(licence), "");
+                MineHandlers.bind(state, a, state.cars.get((String) read.get("VIN_code")), (String) read.get("plate_number"),
+                        (String) read.get("user_name"), (String) read.get("id_card"), (String) read.get("sex"));
+            }
+        }
+    }
+
     /** Another phone logs in to this account as /user/login does: a new token; the app's next request gets 10002. */
     public static void loginElsewhere(String mobile, String password) {
         synchronized (LOCK) {

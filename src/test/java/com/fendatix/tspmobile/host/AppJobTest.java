@@ -11,13 +11,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The first jobs, through the app as it starts from its launcher (the start command's host). Each
- * job is its own test class: surefire gives each class a new JVM, as a phone gives the app a new
- * process (the app keeps its Application and session in statics).
+ * Jobs through the app as it starts from its launcher (the start command's host). Each test is a
+ * new install of the app (a new process) on the same server stand-in; a class's tests share one
+ * JVM, so each uses its own mobile number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public abstract class AppJobTest {
+
+    protected static final String PASSWORD = "abc12345";
+    protected static final String A12 = "launch/licence-a12.png";
+    protected static final String B11G = "launch/licence-b11g.png";
+    protected static final String A16 = "launch/licence-a16.png";
 
     protected AppHost phone;
 
@@ -42,6 +47,10 @@ public abstract class AppJobTest {
         return phone.current().getClass().getSimpleName();
     }
 
+    protected boolean shows(String text) {
+        return phone.texts().contains(text);
+    }
+
     protected void toWelcome() {
         phone.swipe("guide_ViewPager", "left").swipe("guide_ViewPager", "left").click("iv_enter");
     }
@@ -62,5 +71,19 @@ public abstract class AppJobTest {
     protected void logInFromWelcome(String mobile, String password) {
         phone.click("登录").type("ll_input_mobile_number", mobile).type("ll_input_mobile_passwd", password)
                 .click("keyboard_tips_tv");
+    }
+
+    /**
+     * An owner who registered and bound the cars of these licence photos on another phone logs in on
+     * this one; ends on Main's Home, past the safe-code prompt.
+     */
+    protected void owner(String mobile, String... licences) {
+        TspServer.seedOwner(mobile, PASSWORD, licences);
+        toWelcome();
+        logInFromWelcome(mobile, PASSWORD);
+        phone.waitMs(3000);
+        if (shows("去设置")) {
+            phone.click("取消");
+        }
     }
 }
