@@ -1,5 +1,6 @@
 package com.fendatix.tspmobile.receiver;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,6 +16,7 @@ import com.fendatix.tspmobile.bean.MemberInfoBean;
 import com.fendatix.tspmobile.bean.UserVehMessageInfoBean;
 import com.fendatix.tspmobile.ui.BaseWebActivity;
 import com.fendatix.tspmobile.ui.home.activity.HomeMessageDetailActivity;
+import com.fendatix.tspmobile.ui.login.activity.SplashActivity;
 import com.fendatix.tspmobile.ui.mine.activity.FingerUnlockActivity;
 import com.fendatix.tspmobile.ui.mine.activity.GestureUnlockActivity;
 import com.fendatix.tspmobile.util.ApiUrls;
@@ -48,7 +50,9 @@ public class NotifyClickReceiver extends BroadcastReceiver {
             classMainAct = BaseWebActivity.class;
             dumpIntent = ApiUrls.newIntent(BaseWebActivity.class).putExtra("url", dumpUri.toString()).putExtra("title", context.getString(R.string.message_detail));
         }
-        Class currentTopClass = AppManager.getAppManager().currentActivity().getClass();
+        // With no screen open (the push service keeps the process alive), the launcher screen starts the app.
+        Activity currentTop = AppManager.getAppManager().currentActivity();
+        Class currentTopClass = currentTop == null ? SplashActivity.class : currentTop.getClass();
         ComponentName componentName = null;
         // The target is opened directly only when a token and member info are both present and no
         // unlock screen is on top. Otherwise the current top activity is brought forward instead,
