@@ -1,0 +1,64 @@
+package com.fendatix.tspmobile.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fendatix.tspmobile.server.TspServer;
+
+import org.junit.Test;
+
+/** Jobs A1-A4: the launcher's routes, the upgrade check, the guide and the welcome page. */
+public class LaunchTest extends AppJobTest {
+
+    @Test
+    public void a1_aRelaunchWithASessionOpensMainOnTheCarsStatus() {
+        owner("13915000001", A12);
+        phone.relaunch().waitMs(3500);
+        String shown = phone.dump();
+        assertEquals(shown, "MainActivity", screen());
+        assertTrue(shown, shown.contains("| 12680 | 总里程(km)") && shown.contains("共计2条轨迹"));
+    }
+
+    @Test
+    public void a2_anOptionalUpdateCanWaitAndAForcedOneHandsTheApkToTheInstaller() {
+        TspServer.setUpgradeFlag("1");
+        phone.relaunch().waitMs(1000);
+        assertTrue(phone.dump(), shows("暂不更新") && shows("立即更新") && !shows("退出"));
+        phone.click("暂不更新").waitMs(2500);
+        assertEquals("GuidingActivity", screen());
+
+        TspServer.setUpgradeFlag("2");
+        phone.relaunch().waitMs(1000);
+        assertTrue(phone.dump(), shows("退出") && shows("立即更新") && !shows("暂不更新"));
+        phone.click("立即更新").waitMs(2000);
+        String installer = String.join("\n", phone.events());
+        assertTrue(installer, installer.matches("(?s).*\\[other app] android.intent.action.VIEW content://com.fendatix.tspmobile.provider/\\S+\\.apk.*"));
+    }
+
+    @Test
+    public void a3_theFirstLaunchShowsTheGuideOnceAndItsLastPageEntersWelcome() {
+        assertEquals("GuidingActivity", screen());
+        assertEquals("[seen] dot_Layout: shown", phone.seen("dot_Layout"));
+        phone.swipe("guide_ViewPager", "left").swipe("guide_ViewPager", "left");
+        assertEquals("[seen] dot_Layout: hidden", phone.seen("dot_Layout"));
+        phone.click("iv_enter");
+        assertEquals("WelcomeActivity", screen());
+        assertTrue(shows("登录") && shows("注册"));
+
+        phone.relaunch().waitMs(3500);
+        assertEquals(phone.dump(), "WelcomeActivity", screen());
+    }
+
+    @Test
+    public void a4_welcomeOpensLoginWithNoNumberYetAndRegistration() {
+        toWelcome();
+        phone.click("登录");
+        String login = phone.dump();
+        assertEquals(login, "LoginActivity", screen());
+        assertFalse(login, login.matches(".*\\d{11}.*"));
+        phone.back().click("注册");
+        assertEquals(phone.dump(), "RegisterActivity", screen());
+        assertTrue(shows("获取验证码"));
+    }
+}
