@@ -11,6 +11,9 @@ import org.junit.Test;
 /** Jobs A1-A4: the launcher's routes, the upgrade check, the guide and the welcome page. */
 public class LaunchTest extends AppJobTest {
 
+    private static final String INSTALLER =
+            "(?s).*\\[other app] android.intent.action.VIEW content://com.fendatix.tspmobile.provider/\\S+\\.apk.*";
+
     @Test
     public void a1_aRelaunchWithASessionOpensMainOnTheCarsStatus() {
         owner("13915000001", A12);
@@ -31,9 +34,12 @@ public class LaunchTest extends AppJobTest {
         TspServer.setUpgradeFlag("2");
         phone.relaunch().waitMs(1000);
         assertTrue(phone.dump(), shows("退出") && shows("立即更新") && !shows("暂不更新"));
-        phone.click("立即更新").waitMs(2000);
-        String installer = String.join("\n", phone.events());
-        assertTrue(installer, installer.matches("(?s).*\\[other app] android.intent.action.VIEW content://com.fendatix.tspmobile.provider/\\S+\\.apk.*"));
+        phone.click("立即更新");
+        // The download runs in the background; then the installer gets the APK.
+        for (int i = 0; i < 100 && !String.join("\n", phone.events()).matches(INSTALLER); i++) {
+            phone.waitMs(100);
+        }
+        assertTrue(phone.events().toString(), String.join("\n", phone.events()).matches(INSTALLER));
     }
 
     @Test

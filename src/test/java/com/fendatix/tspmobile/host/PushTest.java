@@ -62,7 +62,11 @@ public class PushTest extends AppJobTest {
     @Test
     public void p5_aCommandsResultArrivesAsAToastAndTheNewState() {
         owner("13915000505", A16);
-        phone.click("开后备箱").waitMs(2000);
+        phone.click("开后备箱");
+        // The car answers a moment later, by push.
+        for (int i = 0; i < 100 && !shows("关后备箱"); i++) {
+            phone.waitMs(100);
+        }
         String shown = phone.dump();
         assertTrue(shown, shown.contains("[toast] 打开后备箱成功") && shows("关后备箱"));
     }
