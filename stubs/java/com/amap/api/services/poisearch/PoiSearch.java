@@ -11,6 +11,8 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 public class PoiSearch {
     /** Places each search finds, over all its pages. */
@@ -19,6 +21,14 @@ public class PoiSearch {
     private static final double STEP = 200;
     /** Turn between successive places, in degrees, which spreads them evenly round the centre. */
     private static final double TURN = 137.5;
+    /** AMap's type descriptions of the type codes the app searches (gas station brands). */
+    private static final Map<String, String> TYPES = new HashMap<>();
+
+    static {
+        TYPES.put("010101", "汽车服务;加油站;中国石化");
+        TYPES.put("010102", "汽车服务;加油站;中国石油");
+        TYPES.put("010110", "汽车服务;加油站;道达尔");
+    }
 
     public interface OnPoiSearchListener {
         void onPoiSearched(PoiResult result, int rCode);
@@ -78,7 +88,9 @@ public class PoiSearch {
     /**
      * Place k (1 to FOUND) is named keyword + k ("POI" + k without a keyword) and lies k steps
      * from the centre, the bound's radius split in FOUND steps; without a bound the centre is the
-     * fixed city centre. Only the query's page is returned, so paging ends after FOUND places.
+     * fixed city centre. Its type is the query's type codes ("a|b|c") in turn, described as AMap
+     * describes it (the code itself when not in TYPES). Only the query's page is returned, so paging
+     * ends after FOUND places.
      */
     public void searchPOIAsyn() {
         final ArrayList<PoiItem> items = find(query, bound);
@@ -97,6 +109,7 @@ public class PoiSearch {
         double lng0 = bound != null ? bound.center.getLongitude() : StandIn.CENTRE_LNG;
         double step = bound != null ? bound.radius / (double) FOUND : STEP;
         String name = TextUtils.isEmpty(query.query) ? "POI" : query.query;
+        String[] types = query.ctgr == null ? new String[]{""} : query.ctgr.split("\\|");
         ArrayList<PoiItem> items = new ArrayList<>();
         int first = (Math.max(query.pageNum, 1) - 1) * query.pageSize + 1;
         for (int k = first; k < first + query.pageSize && k <= FOUND; k++) {
@@ -105,7 +118,8 @@ public class PoiSearch {
             PoiItem item = new PoiItem(String.valueOf(k), new LatLonPoint(p[0], p[1]), name + k,
                     StandIn.coordinateText(p[0], p[1]));
             item.setCityName(TextUtils.isEmpty(query.city) ? StandIn.nameAt(2, p[0], p[1]) : query.city);
-            item.setTypeDes(query.ctgr);
+            String type = types[(k - 1) % types.length];
+            item.setTypeDes(TYPES.containsKey(type) ? TYPES.get(type) : type);
             item.setDistance((int) Math.round(StandIn.distance(lat0, lng0, p[0], p[1])));
             items.add(item);
         }
