@@ -208,8 +208,12 @@ final class ServiceHandlers {
             if ("0".equals(flag)) {
                 o.put("BillStatus", "2");
             } else {
+                // The order keeps its id, codes and creation time; the rest is the new booking's.
                 Map<String, Object> changed = newRepair(c, a);
-                changed.put("RepairRecordID", id);
+                for (String key : new String[]{"RepairRecordID", "DmsRepAppointmentCode", "DmsRepBillCode",
+                        "RepairBillCode", "CreatedDate"}) {
+                    changed.put(key, o.get(key));
+                }
                 o.putAll(changed);
             }
             return id;
