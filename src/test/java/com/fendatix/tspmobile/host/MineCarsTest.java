@@ -93,6 +93,7 @@ public class MineCarsTest extends AppJobTest {
         keys(lastFour.equals("0000") ? "1111" : "0000");
         // A wrong last four clears the input; the dialog stays.
         assertTrue(phone.texts().contains("身份证后四位"));
+        assertFalse(phone.texts().contains("确认解绑此车辆?"));
         keys(lastFour);
         assertTrue(phone.texts().contains("确认解绑此车辆?"));
         String shown = phone.click("确定").dump();
