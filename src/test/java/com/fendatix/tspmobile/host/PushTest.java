@@ -1,6 +1,7 @@
 package com.fendatix.tspmobile.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.fendatix.tspmobile.server.TspServer;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs P1-P6: Getui transmit messages as CarIntentService reads them, and the notification prompt. */
@@ -60,15 +64,22 @@ public class PushTest extends AppJobTest {
     }
 
     @Test
-    public void p5_aCommandsResultArrivesAsAToastAndTheNewState() {
+    public void p5_aResultArrivingAfterTheCommandTimedOutIsToastedOnlyIfItSucceeded() {
         owner("13915000505", A16);
-        phone.click("开后备箱");
-        // The car answers a moment later, by push.
-        for (int i = 0; i < 100 && !shows("关后备箱"); i++) {
-            phone.waitMs(100);
+        List<byte[]> held = new ArrayList<>();
+        TspServer.setPushSink(held::add); // the car's answer is held up on the way
+        try {
+            phone.click("开后备箱").waitMs(31000);
+        } finally {
+            TspServer.setPushSink(null);
         }
-        String shown = phone.dump();
-        assertTrue(shown, shown.contains("[toast] 打开后备箱成功") && shows("关后备箱"));
+        assertTrue(phone.dump().contains("[toast] 请求超时，请稍后查看车辆状态"));
+        String answer = new String(held.get(0), StandardCharsets.UTF_8);
+
+        push(answer.replace("成功", "失败"));
+        assertFalse(phone.dump().contains("[toast]"));
+        push(answer);
+        assertTrue(phone.dump().contains("[toast] 打开后备箱成功") && shows("关后备箱"));
     }
 
     @Test
