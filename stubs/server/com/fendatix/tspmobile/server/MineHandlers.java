@@ -10,7 +10,6 @@ import com.fendatix.tspmobile.server.TspState.J;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
@@ -244,11 +243,9 @@ final class MineHandlers {
      */
     private static int licenceHash(File photo, boolean colour) {
         try {
-            byte[] bytes = Files.readAllBytes(photo.toPath());
-            if (colour) {
-                int rgb = ImageIO.read(photo).getRGB(0, 0);
-                bytes = new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb};
-            }
+            int rgb = colour ? ImageIO.read(photo).getRGB(0, 0) : 0;
+            byte[] bytes = colour ? new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb}
+                    : Files.readAllBytes(photo.toPath());
             return ByteBuffer.wrap(TspServer.sha256(bytes)).getInt() & 0x7fffffff;
         } catch (IOException | RuntimeException e) {
             throw new ApiError("30004", "行驶证照片无法识别，请重新上传");

@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * Jobs through the app as it starts from its launcher (the start command's host). Each test is a
  * new install of the app (a new process) on the same server stand-in; a class's tests share one
@@ -71,6 +73,13 @@ public abstract class AppJobTest {
     protected void logInFromWelcome(String mobile, String password) {
         phone.click("登录").type("ll_input_mobile_number", mobile).type("ll_input_mobile_passwd", password)
                 .click("keyboard_tips_tv");
+    }
+
+    /** A vehicle message with an alert (showtype "1") whose link leads into the app, as the push cloud delivers it. */
+    protected AppHost pushAlert(String link) {
+        String payload = "{\"message_type\":\"userVehMessageInfo\",\"data\":{\"userVehMessageInfo\":{\"showtype\":\"1\","
+                + "\"moveto\":\"tspmobile://app/" + link + "\",\"title\":\"提醒\",\"title_content\":\"请预约\"}}}";
+        return phone.push(payload.getBytes(StandardCharsets.UTF_8));
     }
 
     /**

@@ -13,7 +13,6 @@ import com.fendatix.tspmobile.server.TspServer;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +32,7 @@ public class MaintainBookingTest extends AppJobTest {
     @Test
     public void itemsAndTheChosenCarGoToTheBookingDetail() {
         owner("13917000101", A12, B11G);
-        alert("repair_reservation?server=repair", "去查看");
+        pushAlert("repair_reservation?server=repair").click("去查看");
         skipGuide();
         assertTrue(phone.texts().containsAll(Arrays.asList("浙AW3092", "常规保养", "刹车片检查更换", "2项项目")));
         // Only B11G cars are listed to choose from.
@@ -56,7 +55,7 @@ public class MaintainBookingTest extends AppJobTest {
     @Test
     public void aStationDayAndSlotBookTheOrder() {
         owner("13917000102", B11G);
-        alert("repair_reservation?server=repair", "去查看");
+        pushAlert("repair_reservation?server=repair").click("去查看");
         skipGuide();
         phone.click("tv_next").click("tv_nearest").click("杭州滨江服务站");
         assertTrue(phone.texts().containsAll(Arrays.asList("杭州滨江服务站", "0571-88000002")));
@@ -93,14 +92,14 @@ public class MaintainBookingTest extends AppJobTest {
         TspServer.passDays(2);
         try {
             // The server's alert of the timeout links to the order.
-            alert(orderLink(old) + "&server=repair_bill_timeout", "立即预约");
+            pushAlert(orderLink(old) + "&server=repair_bill_timeout").click("立即预约");
             assertTrue(shows("已超时"));
             phone.click("tv_book_again").click("tv_next").click("item_date#4").click("tv_book_now");
 
             assertEquals("MaintainOrderDetailActivity", screen());
             assertNotEquals(old, orderCode());
             assertTrue(phone.texts().containsAll(Arrays.asList("已预约", day(4) + " 09:00")));
-            alert(orderLink(old) + "&server=repair", "去查看");
+            pushAlert(orderLink(old) + "&server=repair").click("去查看");
             assertEquals(old, orderCode());
             assertTrue(shows("超时已重约"));
         } finally {
@@ -133,19 +132,12 @@ public class MaintainBookingTest extends AppJobTest {
         phone.click("确定");
         assertTrue(shows("已取消"));
 
-        alert(orderLink(order) + "&server=repair", "去查看");
+        pushAlert(orderLink(order) + "&server=repair").click("去查看");
         assertEquals(order, orderCode());
         List<String> texts = phone.texts();
         assertTrue(texts.contains("已取消"));
         assertFalse(texts.contains("取消订单"));
         assertFalse(texts.contains("变更"));
-    }
-
-    /** A push alert with a link into the app (DABaseActivity routes it); taps its button. */
-    private void alert(String link, String button) {
-        String payload = "{\"message_type\":\"userVehMessageInfo\",\"data\":{\"userVehMessageInfo\":{\"showtype\":\"1\","
-                + "\"moveto\":\"tspmobile://app/" + link + "\",\"title\":\"维修提醒\",\"title_content\":\"请预约维修\"}}}";
-        phone.push(payload.getBytes(StandardCharsets.UTF_8)).click(button);
     }
 
     /** The first-time guide over the booking screen: two steps and the last. */
@@ -155,7 +147,7 @@ public class MaintainBookingTest extends AppJobTest {
 
     /** Books the suggested items at the nearest station, the first slot of the day days ahead; ends on the order. */
     private void bookRepair(int days) {
-        alert("repair_reservation?server=repair", "去查看");
+        pushAlert("repair_reservation?server=repair").click("去查看");
         skipGuide();
         phone.click("tv_next").click("item_date#" + days).click("tv_book_now");
         assertTrue(phone.texts().containsAll(Arrays.asList("已预约", day(days) + " 09:00")));

@@ -11,7 +11,6 @@ import com.fendatix.tspmobile.server.TspServer;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.regex.Pattern;
@@ -32,12 +31,12 @@ public class ServiceOrderTest extends AppJobTest {
     @Test
     public void myOrdersListOpenAndFinishedOrdersOfEachKind() {
         owner("13917000301", B11G);
-        alert("repair_reservation?server=repair", "去查看");
+        pushAlert("repair_reservation?server=repair").click("去查看");
         phone.click("下一步#1").click("下一步#1").click("我知道了");
         phone.click("tv_next").click("item_date#2").click("tv_book_now");
         String order = ((TextView) phone.current().findViewById(R.id.tv_orderId)).getText().toString();
         // A second repair booking is refused and offers the orders.
-        alert("repair_reservation?server=repair", "去查看");
+        pushAlert("repair_reservation?server=repair").click("去查看");
         assertTrue(shows("您已有一个进行中的预约订单，不能重复预约"));
         phone.click("去查看订单");
 
@@ -88,17 +87,10 @@ public class ServiceOrderTest extends AppJobTest {
      * booking is refused and offers the orders (the take-care tab).
      */
     private void toMyOrders() {
-        alert("takecare_reservation?server=takecare", "立即预约");
+        pushAlert("takecare_reservation?server=takecare").click("立即预约");
         phone.click("item_date#2").click("tv_book_now").back();
-        alert("takecare_reservation?server=takecare", "立即预约");
+        pushAlert("takecare_reservation?server=takecare").click("立即预约");
         phone.click("去查看订单");
-    }
-
-    /** A push alert with a link into the app (DABaseActivity routes it); taps its button. */
-    private void alert(String link, String button) {
-        String payload = "{\"message_type\":\"userVehMessageInfo\",\"data\":{\"userVehMessageInfo\":{\"showtype\":\"1\","
-                + "\"moveto\":\"tspmobile://app/" + link + "\",\"title\":\"提醒\",\"title_content\":\"请预约\"}}}";
-        phone.push(payload.getBytes(StandardCharsets.UTF_8)).click(button);
     }
 
     /** The screen's texts, joined by " | ", hold a run that matches this pattern ("|" stands for itself). */

@@ -13,7 +13,6 @@ import com.fendatix.tspmobile.server.TspServer;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
@@ -138,9 +137,7 @@ public class TakeCareBookingTest extends AppJobTest {
 
     /** A push alert with a link into the app (DABaseActivity routes it); taps its "立即预约" or "去查看". */
     private void alert(String link) {
-        String payload = "{\"message_type\":\"userVehMessageInfo\",\"data\":{\"userVehMessageInfo\":{\"showtype\":\"1\","
-                + "\"moveto\":\"tspmobile://app/" + link + "\",\"title\":\"保养提醒\",\"title_content\":\"请预约保养\"}}}";
-        phone.push(payload.getBytes(StandardCharsets.UTF_8)).click(shows("去查看") ? "去查看" : "立即预约");
+        pushAlert(link).click(shows("去查看") ? "去查看" : "立即预约");
     }
 
     /** Books at the nearest station, the first slot and bay of the day days ahead; ends on the order. */
