@@ -15,6 +15,7 @@ import com.fendatix.tspmobile.R;
 import com.fendatix.tspmobile.app.AppApplication;
 import com.fendatix.tspmobile.bean.MemberInfoBean;
 import com.fendatix.tspmobile.bean.UpgradeBean;
+import com.fendatix.tspmobile.constants.AppConstants;
 import com.fendatix.tspmobile.download.ApkUpdater;
 import com.fendatix.tspmobile.rxapp.DABaseActivity;
 import com.fendatix.tspmobile.service.CarIntentService;
@@ -144,6 +145,7 @@ public class SplashActivity extends DABaseActivity<UpgradePresenterImpl, Upgrade
                 }, splashTimeMillis <= splashDuration ? splashDuration - splashTimeMillis : 0);
             }
         } else {
+            AppConstants.SIGNING_KEY = cid;
             navigateToLoggedInScreen();
         }
     }
