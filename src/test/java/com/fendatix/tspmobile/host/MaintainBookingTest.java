@@ -57,13 +57,18 @@ public class MaintainBookingTest extends AppJobTest {
         owner("13917000102", B11G);
         pushAlert("repair_reservation?server=repair").click("去查看");
         skipGuide();
-        phone.click("tv_next").click("tv_nearest").click("杭州滨江服务站");
+        // Two body parts from the damage picker join the two suggested items.
+        phone.click("iv_image_panarama").click("前保险杠").click("后保险杠").click("tv_confirm").click("tv_next");
+        // Every slot of the day and each item booked has its row.
+        assertTrue(phone.texts().containsAll(Arrays.asList("16:00-17:00", "常规保养", "260元", "刹车片检查更换", "440元",
+                "前保险杠划痕", "后保险杠划痕", "总价： 1300元")));
+        phone.click("tv_nearest").click("杭州滨江服务站");
         assertTrue(phone.texts().containsAll(Arrays.asList("杭州滨江服务站", "0571-88000002")));
         phone.click("item_date#2").click("14:00-15:00").click("tv_book_now");
 
         assertEquals("MaintainOrderDetailActivity", screen());
         assertTrue(phone.texts().containsAll(Arrays.asList("已预约", "T600 浙AJ8048", day(2) + " 14:00",
-                "杭州滨江服务站", "700元")));
+                "杭州滨江服务站", "1300元")));
     }
 
     @Test

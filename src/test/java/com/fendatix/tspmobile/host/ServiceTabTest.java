@@ -54,12 +54,19 @@ public class ServiceTabTest extends AppJobTest {
     }
 
     @Test
-    public void aGasStationWithoutNumberSaysSoAndNavigationFindsNoMapApp() {
+    public void aGasStationIsDialledOrSaysItHasNoNumberAndNavigationFindsNoMapApp() {
         owner("13917000004", B11G);
         phone.locate(30.2741, 120.1551).click("服务").click("加油");
-        // The farthest of the page's markers lies clear of the others on the map.
-        phone.marker("map", 9);
-        assertTrue(phone.texts().containsAll(Arrays.asList("加油站10", "4.0km")));
+        // The farthest markers of the page lie clear of the others on the map.
+        phone.marker("map", 7);
+        assertTrue(phone.texts().containsAll(Arrays.asList("加油站8", "3.2km")));
+        // Of the station's numbers the first is dialled.
+        phone.click("call");
+        assertTrue(phone.texts().containsAll(Arrays.asList("商家联系电话", "0571-86600008")));
+        phone.click("拨打");
+        assertTrue(phone.events().contains("[other app] android.intent.action.CALL tel:0571-86600008"));
+        phone.marker("map", 8);
+        assertTrue(shows("加油站9"));
         phone.click("call");
         assertTrue(phone.dump().contains("[toast] 商家暂无联系方式"));
         phone.click("navigation");

@@ -62,6 +62,16 @@ public class TakeCareBookingTest extends AppJobTest {
     }
 
     @Test
+    public void aMessagesLinkOpensTheBookingAsAPushAlertDoes() {
+        owner("13917000206", B11G);
+        phone.click("iv_message_list").click("保养提醒").link("tspapp://app/takecare_reservation");
+        assertTrue(phone.texts().containsAll(Arrays.asList("第2次保养", "更换机油", "总价： 350.0元")));
+        phone.click("item_date#2").click("tv_book_now");
+        assertEquals("TakeCareOrderDetailActivity", screen());
+        assertTrue(phone.texts().containsAll(Arrays.asList("已预约", day(2) + " 09:00")));
+    }
+
+    @Test
     public void aChangedBookingKeepsItsOrderWithTheNewDayAndSlot() {
         owner("13917000202", B11G);
         bookTakeCare(2);
@@ -91,8 +101,13 @@ public class TakeCareBookingTest extends AppJobTest {
             phone.click("tv_book_again").click("item_date#4").click("tv_book_now");
 
             assertEquals("TakeCareOrderDetailActivity", screen());
-            assertNotEquals(old, orderCode());
+            String rebooked = orderCode();
+            assertNotEquals(old, rebooked);
             assertTrue(phone.texts().containsAll(Arrays.asList("已预约", day(4) + " 09:00")));
+            // The detail screen, opened again with the new order, cancels that order.
+            phone.click("toolbar_right_text").click("确定");
+            assertEquals(rebooked, orderCode());
+            assertTrue(shows("已取消"));
             alert(orderLink(old) + "&server=takecare");
             assertEquals(old, orderCode());
             assertTrue(shows("超时已重约"));

@@ -56,6 +56,11 @@ public class PoiItem implements Parcelable {
         return tel;
     }
 
+    /** Set by the stand-in's PoiSearch. */
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+
     public int getDistance() {
         return distance;
     }

@@ -89,8 +89,9 @@ public class PoiSearch {
      * Place k (1 to FOUND) is named keyword + k ("POI" + k without a keyword) and lies k steps
      * from the centre, the bound's radius split in FOUND steps; without a bound the centre is the
      * fixed city centre. Its type is the query's type codes ("a|b|c") in turn, described as AMap
-     * describes it (the code itself when not in TYPES). Only the query's page is returned, so paging
-     * ends after FOUND places.
+     * describes it (the code itself when not in TYPES). Every third place has no phone number, the
+     * others one or, as AMap gives several, two separated by ';'. Only the query's page is returned,
+     * so paging ends after FOUND places.
      */
     public void searchPOIAsyn() {
         final ArrayList<PoiItem> items = find(query, bound);
@@ -121,6 +122,9 @@ public class PoiSearch {
             String type = types[(k - 1) % types.length];
             item.setTypeDes(TYPES.containsKey(type) ? TYPES.get(type) : type);
             item.setDistance((int) Math.round(StandIn.distance(lat0, lng0, p[0], p[1])));
+            if (k % 3 != 0) {
+                item.setTel(String.format("0571-8660%04d", k) + (k % 3 == 2 ? String.format(";1390000%04d", k) : ""));
+            }
             items.add(item);
         }
         return items;

@@ -201,9 +201,8 @@ public class TakeCareOrderDetailActivity extends DABaseActivity<TakeCareDetailPr
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // Reloads with the code from the new intent. The takeRepBillCode field and sourcePage keep
-        // their values from initView.
-        String takeRepBillCode = intent.getStringExtra("takeRepBillCode");
+        // Reloads with the code from the new intent; sourcePage keeps its value from initView.
+        takeRepBillCode = intent.getStringExtra("takeRepBillCode");
         mPresenter.load(buildDetailParams(takeRepBillCode));
     }
 

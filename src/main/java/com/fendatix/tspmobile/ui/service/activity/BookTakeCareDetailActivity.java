@@ -635,9 +635,9 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
         storeCode = defaultStore.fourservs.get(0).sev_store_code;
 
 
-        // An order opened from another page, with no car picked since, has its details loaded for
+        // An existing order (a bill id), with no car picked since, has its details loaded for
         // today by bill id. Otherwise today's slots and cost are loaded for the current store.
-        if (!StringUtil.isEmpty(fromSource) && carSelected == false) {
+        if (!StringUtil.isEmpty(billId) && carSelected == false) {
             mPresenter.loadChangeDetail(buildBillParams(billId, TimeUtil.getCurrentDate(TimeUtil.dateFormatY_M_D)));
         } else {
             mPresenter.submitTakeCareOrder(buildStoreDateParams(vinCode, storeCode, TimeUtil.getCurrentDate(TimeUtil.dateFormatY_M_D)),
