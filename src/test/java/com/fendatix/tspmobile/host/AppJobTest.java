@@ -1,5 +1,8 @@
 package com.fendatix.tspmobile.host;
 
+import android.widget.TextView;
+
+import com.fendatix.tspmobile.R;
 import com.fendatix.tspmobile.server.TspServer;
 
 import org.junit.After;
@@ -9,8 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.List;
 
 /**
  * Jobs through the app as it starts from its launcher (the start command's host). Each test is a
@@ -94,5 +100,32 @@ public abstract class AppJobTest {
         if (shows("去设置")) {
             phone.click("取消");
         }
+    }
+
+    /** The n texts on screen from the first that reads text. */
+    protected List<String> following(String text, int n) {
+        List<String> texts = phone.texts();
+        int i = texts.indexOf(text);
+        return i < 0 ? texts : texts.subList(i, Math.min(texts.size(), i + n));
+    }
+
+    /** The car answers a command by push 0.5 s (real time) after it is sent: waits for the app's toast. */
+    protected String answer() throws InterruptedException {
+        int toasts = ShadowToast.shownToastCount();
+        for (int i = 0; i < 30 && ShadowToast.shownToastCount() == toasts; i++) {
+            Thread.sleep(100);
+            phone.waitMs(100);
+        }
+        return phone.dump();
+    }
+
+    /** The code of the order that an order detail screen shows. */
+    protected String orderCode() {
+        return ((TextView) phone.current().findViewById(R.id.tv_orderId)).getText().toString();
+    }
+
+    /** The date days from today, as yyyy-MM-dd. */
+    protected static String day(int days) {
+        return LocalDate.now().plusDays(days).toString();
     }
 }

@@ -15,7 +15,6 @@ import com.fendatix.tspmobile.server.TspServer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -162,16 +161,6 @@ public class HomeCarTest extends AppJobTest {
             phone.settle();
         }
         assertTrue(shows("车辆状况良好"));
-    }
-
-    /** The car answers a command by push 0.5 s (real time) after it is sent: waits for the app's toast. */
-    private String answer() throws InterruptedException {
-        int toasts = ShadowToast.shownToastCount();
-        for (int i = 0; i < 30 && ShadowToast.shownToastCount() == toasts; i++) {
-            Thread.sleep(100);
-            phone.waitMs(100);
-        }
-        return phone.dump();
     }
 
     private String updateTime() {

@@ -15,14 +15,15 @@ public class LaunchTest extends AppJobTest {
             "(?s).*\\[other app] android.intent.action.VIEW content://com.fendatix.tspmobile.provider/\\S+\\.apk.*";
 
     @Test
-    public void a1_aRelaunchWithASessionOpensMainOnTheCarsStatusAndCommandsTheCar() {
+    public void a1_aRelaunchWithASessionOpensMainOnTheCarsStatusAndCommandsTheCar() throws Exception {
         owner("13915000001", A12);
         phone.relaunch().waitMs(3500);
         String shown = phone.dump();
         assertEquals(shown, "MainActivity", screen());
         assertTrue(shown, shown.contains("| 12680 | 总里程(km)") && shown.contains("共计2条轨迹"));
         // Commands carry the saved push client id.
-        shown = phone.click("解锁").waitMs(3000).dump();
+        phone.click("解锁");
+        shown = answer();
         assertTrue(shown, shown.contains("[toast] 解锁成功"));
     }
 

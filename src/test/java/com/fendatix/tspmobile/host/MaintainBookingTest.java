@@ -5,15 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
-import com.fendatix.tspmobile.R;
 import com.fendatix.tspmobile.server.TspServer;
 
 import org.junit.Before;
 import org.junit.Test;
 
-import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
@@ -158,16 +154,8 @@ public class MaintainBookingTest extends AppJobTest {
         assertTrue(phone.texts().containsAll(Arrays.asList("已预约", day(days) + " 09:00")));
     }
 
-    private String orderCode() {
-        return ((TextView) phone.current().findViewById(R.id.tv_orderId)).getText().toString();
-    }
-
     /** The link to an order: its code shown is "RA" and the order's id. */
     private static String orderLink(String code) {
         return "repair_reservation_order?repairId=" + code.substring(2);
-    }
-
-    private static String day(int days) {
-        return LocalDate.now().plusDays(days).toString();
     }
 }

@@ -3,15 +3,11 @@ package com.fendatix.tspmobile.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
-import com.fendatix.tspmobile.R;
 import com.fendatix.tspmobile.server.TspServer;
 
 import org.junit.Before;
 import org.junit.Test;
 
-import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
@@ -34,7 +30,7 @@ public class ServiceOrderTest extends AppJobTest {
         pushAlert("repair_reservation?server=repair").click("去查看");
         phone.click("下一步#1").click("下一步#1").click("我知道了");
         phone.click("tv_next").click("item_date#2").click("tv_book_now");
-        String order = ((TextView) phone.current().findViewById(R.id.tv_orderId)).getText().toString();
+        String order = orderCode();
         // A second repair booking is refused and offers the orders.
         pushAlert("repair_reservation?server=repair").click("去查看");
         assertTrue(shows("您已有一个进行中的预约订单，不能重复预约"));
@@ -43,7 +39,7 @@ public class ServiceOrderTest extends AppJobTest {
         assertEquals("MyOrderActivity", screen());
         // The repair tab: the new booking, then the car's finished repair.
         assertReads("未完成订单 | 已预约 | 订单号: " + order + " | 杭州城西服务站 | 预约时间： | "
-                + LocalDate.now().plusDays(2) + " 09:00 | 车辆： | T600 浙AJ8048");
+                + day(2) + " 09:00 | 车辆： | T600 浙AJ8048");
         assertReads("已完成订单 | 待评价 | 订单号: RA\\w+ | 杭州城西服务站");
         phone.click("保养订单");
         assertReads("已完成订单 | 待评价 | 订单号: DA\\w+ | 杭州城西服务站");

@@ -127,11 +127,4 @@ public class ServiceTabTest extends AppJobTest {
         phone.click("tv_navi");
         assertTrue(shows("您的手机中没有安装地图导航工具,我们建议您下载高德或百度地图进行导航"));
     }
-
-    /** The n texts on screen from the first that reads text. */
-    private List<String> following(String text, int n) {
-        List<String> texts = phone.texts();
-        int i = texts.indexOf(text);
-        return i < 0 ? texts : texts.subList(i, Math.min(texts.size(), i + n));
-    }
 }

@@ -5,15 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
-import com.fendatix.tspmobile.R;
 import com.fendatix.tspmobile.server.TspServer;
 
 import org.junit.Before;
 import org.junit.Test;
 
-import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
@@ -162,23 +158,8 @@ public class TakeCareBookingTest extends AppJobTest {
         assertTrue(phone.texts().containsAll(Arrays.asList("已预约", day(days) + " 09:00")));
     }
 
-    private String orderCode() {
-        return ((TextView) phone.current().findViewById(R.id.tv_orderId)).getText().toString();
-    }
-
     /** The link to an order: its code shown is "DA" and the order's id. */
     private static String orderLink(String code) {
         return "takecare_reservation_order?takeRepBillCode=" + code.substring(2);
-    }
-
-    private static String day(int days) {
-        return LocalDate.now().plusDays(days).toString();
-    }
-
-    /** The n texts on screen from the first that reads text. */
-    private List<String> following(String text, int n) {
-        List<String> texts = phone.texts();
-        int i = texts.indexOf(text);
-        return i < 0 ? texts : texts.subList(i, Math.min(texts.size(), i + n));
     }
 }
