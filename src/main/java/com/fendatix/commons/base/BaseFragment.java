@@ -54,6 +54,12 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResource(), container, false);
         ButterKnife.bind(this, view);
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        if (mRxManager != null) {
+            mRxManager.clear();
+        }
         mRxManager = new RxManager();
         mPresenter = TypeUtil.create(this, 0);
         mModel = TypeUtil.create(this, 1);
