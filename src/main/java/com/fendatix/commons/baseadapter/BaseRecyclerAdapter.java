@@ -74,6 +74,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
 
     public void replaceAll(List<T> data) {
         mList.clear();
+        mLastAnimatedPosition = -1;
         mList.addAll(data);
         notifyListDataSetChanged();
     }
@@ -85,6 +86,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
 
     public void clearAll() {
         mList.clear();
+        mLastAnimatedPosition = -1;
         notifyListDataSetChanged();
     }
 
