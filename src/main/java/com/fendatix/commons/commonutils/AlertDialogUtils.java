@@ -36,6 +36,9 @@ public class AlertDialogUtils {
         if (negativeText != null) {
             builder.setNegativeButton(negativeText, negative);
         }
+        if (isShowing()) {
+            dialog.dismiss();
+        }
         dialog = builder.create();
         dialog.show();
     }
