@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -25,6 +27,8 @@ public class ImageLoaderUtils {
     private static final int MAX_SIZE = 1024;
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3);
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** Latest url asked for each view; only touched on the main thread. */
+    private static final Map<ImageView, String> REQUESTED = new WeakHashMap<>();
 
     /**
      * Shows an http(s) URL or a local file path.
@@ -41,6 +45,7 @@ public class ImageLoaderUtils {
     }
 
     private static void load(final ImageView imageView, final String url, final boolean round) {
+        REQUESTED.put(imageView, url);
         if (StringUtil.isEmpty(url)) {
             return;
         }
@@ -49,7 +54,11 @@ public class ImageLoaderUtils {
         if (url.startsWith("http://") || url.startsWith("https://")) {
             EXECUTOR.execute(() -> {
                 final Bitmap bitmap = download(url, size);
-                MAIN.post(() -> show(imageView, bitmap, round));
+                MAIN.post(() -> {
+                    if (url.equals(REQUESTED.get(imageView))) {
+                        show(imageView, bitmap, round);
+                    }
+                });
             });
         } else {
             BitmapFactory.Options options = new BitmapFactory.Options();
