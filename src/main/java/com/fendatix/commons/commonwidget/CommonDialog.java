@@ -134,6 +134,7 @@ public class CommonDialog extends Dialog {
         }
 
         if (isIconVisible) {
+            mIcon.setVisibility(View.VISIBLE);
             // -1 means no icon was set, so the layout's own image is kept.
             if (IconId != -1) {
                 mIcon.setImageResource(IconId);
