@@ -31,6 +31,8 @@ public class CustomEditText extends EditText {
      * and delegated to from MyOnTouchListener.
      */
     private boolean fromMe;
+    /*左边未合成标题的原始图片*/
+    private Bitmap leftBitmap;
 
     public CustomEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -65,6 +67,7 @@ public class CustomEditText extends EditText {
 
     private void tryInitEditName(String contentDescription, Bitmap drawable) {
         if(!TextUtils.isEmpty(contentDescription) || drawable != null) {
+            leftBitmap = drawable;
             BitmapFactory bitmapFactory = new BitmapFactory();
             Drawable[] drawables = getCompoundDrawables();
             setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(getContext().getResources(), ViewTextUtils.getTextBitmap(getContext(), contentDescription, getCurrentTextColor(), getTextSize(), drawable)), drawables[1], drawables[2], drawables[3]);
@@ -103,7 +106,7 @@ public class CustomEditText extends EditText {
      * @param content
      */
     public void setEditName(String content) {
-        tryInitEditName(content, BitmapUtils.drawableToBitmap(getCompoundDrawables()[0]));
+        tryInitEditName(content, leftBitmap);
     }
 
     public void setLeftDrawableBitmap(Bitmap bitmap)
@@ -191,10 +194,10 @@ public class CustomEditText extends EditText {
         {
             // 控制清除按钮显隐
             Drawable[] drawables = getCompoundDrawables();
-            // setCompoundDrawables is called only when the icon's shown state actually changes.
+            // setCompoundDrawables is called only when the shown icon actually changes.
             if (e.toString().length() > 0)
             {
-                if (drawables[2] == null)
+                if (drawables[2] != clearDrawable)
                 {
                     setCompoundDrawablesWithIntrinsicBounds( drawables[0],
                             drawables[1], clearDrawable, drawables[3] );
