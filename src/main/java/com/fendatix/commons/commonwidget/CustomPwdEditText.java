@@ -142,7 +142,7 @@ public class CustomPwdEditText extends EditText  {
 
 
     /**
-     * visibleDrawable is read on every ACTION_UP, so a right drawable must be set. The event is
+     * visibleDrawable is read on ACTION_UP only when a right drawable is set. The event is
      * always passed to super afterwards, so normal cursor and editing handling still runs.
      */
     @Override
@@ -150,7 +150,7 @@ public class CustomPwdEditText extends EditText  {
 
         Log.i("TAG","点击的x"+event.getX()+"点击的y"+event.getY());
 
-        if(event.getAction() == MotionEvent.ACTION_UP) {
+        if(event.getAction() == MotionEvent.ACTION_UP && visibleDrawable != null) {
             float eventX = event.getX();
             float eventY = event.getY();
             int visibleLeft = getWidth() - visibleDrawable.getIntrinsicWidth() - getPaddingRight();
@@ -264,14 +264,15 @@ public class CustomPwdEditText extends EditText  {
     }
 
     /**
-     * Returning false lets every touch reach onTouchEvent, where the toggle is handled.
+     * Passes each touch to the caller's listener, if any. Returning false lets the touch reach
+     * onTouchEvent, where the toggle is handled.
      */
     private class MyOnTouchListener implements OnTouchListener
     {
         @Override
         public boolean onTouch(View v, MotionEvent event)
         {
-            return false;
+            return onTouchListener != null && onTouchListener.onTouch(v, event);
         }
     }
 
