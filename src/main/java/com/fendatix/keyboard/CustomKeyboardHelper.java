@@ -100,11 +100,12 @@ public class CustomKeyboardHelper {
             // Only the selection start is used, so a selected range is never replaced or deleted
             // as a whole.
             int start = editText.getSelectionStart();
+            EditText target = editText;
             // 收搜键
             if (primaryCode == -3) {
                 hide();
                 if (actionListener != null) {
-                    actionListener.onAction(primaryCode, editText);
+                    actionListener.onAction(primaryCode, target);
                 }
             } else if (primaryCode == Keyboard.KEYCODE_DELETE) {// Backspace
                 // Deletes the single character before the cursor. At position 0 nothing happens.
@@ -120,7 +121,7 @@ public class CustomKeyboardHelper {
                 if (keyboardView.getRightType() == 4) {
                     hide();
                     if (actionListener != null) {
-                        actionListener.onAction(keyboardView.getRightType(), editText);
+                        actionListener.onAction(keyboardView.getRightType(), target);
                     }
                 } else if (keyboardView.getRightType() == 5) {
                     if (actionListener != null) {
@@ -161,13 +162,14 @@ public class CustomKeyboardHelper {
                         + editable.subSequence(start, editable.length());
                 editText.setText(str1);
                 editable = editText.getText();
-                // The cursor goes one past the old start, but never beyond maxLength. For example,
-                // start 3 with maxLength 11 gives 4, and start 11 gives 11.
-                if (start + 1 > maxLength) {
+                // The cursor goes after the inserted text, but never beyond maxLength when one is
+                // set. For example, one character at start 3 with maxLength 11 gives 4, and at
+                // start 11 gives 11.
+                if (maxLength > 0 && start + charSequence.length() > maxLength) {
                     Selection.setSelection(editable, maxLength);
                 } else {
                     Log.e("after ", "start " + start + " end " + end);
-                    Selection.setSelection(editable, start + 1);
+                    Selection.setSelection(editable, start + charSequence.length());
                 }
             }
         }
@@ -613,7 +615,7 @@ public class CustomKeyboardHelper {
                 super.handleMessage(msg);
                 // Scrolls only if the message id matches the field currently being edited.
                 // Messages queued for an earlier field are ignored.
-                if (msg.what == editText.getId()) {
+                if (editText != null && msg.what == editText.getId()) {
                     if (scrollView != null)
                         scrollView.smoothScrollTo(0, scrollOffset);
                 }
