@@ -31,7 +31,7 @@ public class KeyboardTouchListener implements View.OnTouchListener {
                 keyboardHelper.disableSoftInput(((EditText) v));
             }
             if (callback != null) {
-                callback.onKeyCode(inputType);
+                callback.onKeyCode(keyCode);
             }
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (keyboardHelper != null) {
@@ -40,9 +40,6 @@ public class KeyboardTouchListener implements View.OnTouchListener {
                 keyboardHelper.showFor(((EditText) v), inputType, keyCode);
             } else if (keyboardHelper != null) {
                 keyboardHelper.disableSoftInput(((EditText) v));
-            }
-            if (callback != null) {
-                callback.onKeyCode(inputType);
             }
         }
         return false;
