@@ -42,6 +42,7 @@ public class PpKeyBoardView extends KeyboardView {
         leftBottomBackground = a.getDrawable(R.styleable.DayNightMode_DayNightLeftBottomBackgoundAttr);
         // 取出左下角按键的文字颜色
         leftBottomTextColor = a.getColor(R.styleable.DayNightMode_DayNightLeftBottomTextColorAttr, Color.BLACK);
+        a.recycle();
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         density = context.getResources().getDisplayMetrics().density;
 
