@@ -16,8 +16,6 @@ public class HttpHeaderInterceptor implements Interceptor {
 
     private static final String TAG = "HttpheaderInterceptor";
 
-    private String timestamp;
-
     public HttpHeaderInterceptor() {
 
     }
@@ -29,7 +27,7 @@ public class HttpHeaderInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
-        timestamp = System.currentTimeMillis() / 1000 + "";
+        String timestamp = System.currentTimeMillis() / 1000 + "";
 
         String userCode = AppApplication.getAppInstance().getMemberInfo() != null && AppApplication.getAppInstance().getMemberInfo().mLoginResultBean != null ? AppApplication.getAppInstance().getMemberInfo().mLoginResultBean.user_code : "";
         return chain.proceed(chain.request().newBuilder()
