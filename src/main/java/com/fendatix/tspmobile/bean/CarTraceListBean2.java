@@ -24,6 +24,7 @@ public class CarTraceListBean2 implements Parcelable
         // PageInfoBean's class loader is passed so the nested Parcelable can be created; a null
         // value reads back as null.
         page_info = in.readParcelable(PageInfoBean.class.getClassLoader());
+        group_month_drive_kilometer = in.createTypedArrayList(DriveTraceMileBean.CREATOR);
         drive_traces = in.createTypedArrayList(DriveTraceBean.CREATOR);
         earliest_date = in.readString();
     }
@@ -50,6 +51,7 @@ public class CarTraceListBean2 implements Parcelable
     public void writeToParcel(Parcel dest, int flags)
     {
         dest.writeParcelable(page_info, flags);
+        dest.writeTypedList(group_month_drive_kilometer);
         dest.writeTypedList(drive_traces);
         // earliest_date goes last, so the reader expects it after the trace list.
         dest.writeString(earliest_date);
