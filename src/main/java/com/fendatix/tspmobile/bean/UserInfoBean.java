@@ -85,6 +85,7 @@ public class UserInfoBean implements Parcelable {
         // bytes behind and shift inner_modelcode.
         orderNumber = in.readLong();
         inner_modelcode = in.readString();
+        traceopen_flag = in.readString();
     }
 
     public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {
@@ -129,6 +130,7 @@ public class UserInfoBean implements Parcelable {
         dest.writeParcelable(MyBanceIntegral, flags);
         dest.writeLong(orderNumber);
         dest.writeString(inner_modelcode);
+        dest.writeString(traceopen_flag);
     }
 
     @Override
