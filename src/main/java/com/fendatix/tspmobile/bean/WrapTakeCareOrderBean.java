@@ -27,6 +27,8 @@ public class WrapTakeCareOrderBean implements Parcelable {
     protected WrapTakeCareOrderBean(Parcel in) {
         type = in.readInt();
         mResultDataBean = in.readParcelable(OrderTakeCareBean.ResultDataBean.class.getClassLoader());
+        billState = in.readString();
+        billDes = in.readString();
     }
 
     @Override
@@ -51,6 +53,8 @@ public class WrapTakeCareOrderBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
         dest.writeParcelable(mResultDataBean, flags);
+        dest.writeString(billState);
+        dest.writeString(billDes);
     }
 
     public static final Creator<WrapTakeCareOrderBean> CREATOR = new Creator<WrapTakeCareOrderBean>() {
