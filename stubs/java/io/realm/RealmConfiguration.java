@@ -4,14 +4,24 @@ package io.realm;
 
 public class RealmConfiguration {
 
-    private String name = "default.realm";
+    private final String name;
 
-    public RealmConfiguration() {
+    private RealmConfiguration(String name) {
+        this.name = name;
     }
 
-    /** Sets the database file name; returns this configuration. */
-    public RealmConfiguration name(String name) {
-        this.name = name;
-        return this;
+    public static class Builder {
+
+        private String name = "default.realm";
+
+        /** Sets the database file name; returns this builder. */
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(name);
+        }
     }
 }

@@ -12,6 +12,6 @@ public class DatabaseHelper {
     private static final String DB_NAME = "tspmobile.realm";
 
     public static RealmConfiguration getConfig(Context context) {
-        return new RealmConfiguration().name(DB_NAME);
+        return new RealmConfiguration.Builder().name(DB_NAME).build();
     }
 }
