@@ -120,8 +120,10 @@ public class ApkUpdater {
                         count+=numread;
                         output.write(data, 0, numread);
 
-                        info.progress=(int)((float)count/length*100);
-                        dialog.setProgress(info.progress);
+                        if (length > 0) {
+                            info.progress=(int)((float)count/length*100);
+                            dialog.setProgress(info.progress);
+                        }
                         LogUtils.logi("progress:",""+info.progress);
                         LogUtils.logi("count:",""+count);
                     }
@@ -147,6 +149,7 @@ public class ApkUpdater {
             }finally {
                 IOUtils.b(input);
                 IOUtils.safeClose(output);
+                dialog.dismiss();
             }
 
 
