@@ -102,7 +102,8 @@ public abstract class DABaseActivity<T extends BasePresenter, E extends BaseMode
                                 if ("http".equals(scheme) || "https".equals(scheme)) {
                                     intent = ApiUrls.newIntent(BaseWebActivity.class).putExtra("url", uri.toString()).putExtra("title", mContext.getString(R.string.message_detail));
                                 } else {
-                                    switch (uri.getPath().substring(1)) {
+                                    String path = uri.getPath();
+                                    switch (path == null || path.isEmpty() ? "" : path.substring(1)) {
                                         case "takecare_reservation":
                                             intent = ApiUrls.newIntent(BookTakeCareDetailActivity.class);
                                             break;
