@@ -163,7 +163,7 @@ public class CarIntentService extends GTIntentService {
                 }
                 PendingIntent pendingIntent = null;
                 if (null != intent) {
-                    pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = PendingIntent.getBroadcast(this, sNotificationId++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 // set icon badge number.
                 BadgeUtils.setBadge(
