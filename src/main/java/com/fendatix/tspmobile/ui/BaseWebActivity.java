@@ -2,6 +2,7 @@ package com.fendatix.tspmobile.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.Toolbar;
@@ -82,7 +83,7 @@ public class BaseWebActivity extends DABaseActivity {
             if (!url.startsWith("http://") && !url.startsWith("https://") && !url.startsWith("file:")) {
                 url = "http://" + url;
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 ProgressWebView.setWebContentsDebuggingEnabled(true);
             }
             JsBridge jsBridge = new JsBridge(this);
