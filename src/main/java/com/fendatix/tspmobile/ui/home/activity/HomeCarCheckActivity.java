@@ -257,7 +257,10 @@ public class HomeCarCheckActivity extends DABaseActivity<CarHealthPresenter, Car
     @Override
     protected void onDestroy() {
 
-        // Stops ticks that would otherwise keep posting to this activity after it is destroyed.
+        // Stops ticks and animations that would otherwise keep running for this activity after it
+        // is destroyed.
+        stopScanAnimation();
+        mDiffuseView.stop();
         if (null != scanTimer) {
             scanTimer.cancel();
             scanTimer = null;
@@ -270,7 +273,7 @@ public class HomeCarCheckActivity extends DABaseActivity<CarHealthPresenter, Car
         // A null response is ignored, and a pending start stays pending.
         if (null != data) {
             detectionItems = buildDetectionItems(data);
-            if (null != detectionItems && pendingStart) {
+            if (null != detectionItems && detectionItems.size() > 0 && pendingStart) {
                 // the start was requested before the data arrived; the view is now in checking state
                 pendingStart = false;
                 checking = true;
