@@ -198,6 +198,7 @@ public class HomeCarLocationActivity extends DABaseActivity<CarPosPresenter, Car
         // Removes every overlay and marker on the map. Callers that come back here must also null
         // their references to those objects (see showCarPosition).
         aMap.clear();
+        driveRouteOverlay = null;
         // A new RouteSearch is created each time, and this activity is registered as its listener.
         routeSearch = new RouteSearch(this);
         routeSearch.setRouteSearchListener(this);
@@ -370,8 +371,8 @@ public class HomeCarLocationActivity extends DABaseActivity<CarPosPresenter, Car
                     buildDialogButtons("2");
                     driveRouteResult = result;
                     final DrivePath drivePath = driveRouteResult.getPaths().get(0);
-                    // The driving route is drawn only when no walking route is on the map.
-                    if (walkRouteOverlay == null) {
+                    // The driving route is drawn once, and only when no walking route is on the map.
+                    if (walkRouteOverlay == null && driveRouteOverlay == null) {
                         driveRouteOverlay = new DriveRouteOverlay(this, aMap, drivePath,
                                 driveRouteResult.getStartPos(),
                                 driveRouteResult.getTargetPos(), null);
@@ -385,7 +386,7 @@ public class HomeCarLocationActivity extends DABaseActivity<CarPosPresenter, Car
                                 MapNavigator.formatDistance((int) drivePath.getDistance()), carDescription, true);
                         driveRouteOverlay.refresh();
                     }
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     addCarMarker(CoordinateUtil.toLatLng(carLocation), "", "", false);
                     // With no paths returned, only the car marker is shown, and the camera zooms
                     // close (zoom 20) to the user's position.
@@ -436,7 +437,7 @@ public class HomeCarLocationActivity extends DABaseActivity<CarPosPresenter, Car
                                 MapNavigator.formatDistance((int) walkPath.getDistance()), carDescription, true);
                         walkRouteOverlay.refresh();
                     }
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     addCarMarker(CoordinateUtil.toLatLng(carLocation), "", "", false);
                     aMap.moveCamera(CameraUpdateFactory.newCameraPosition(
                             new CameraPosition(CoordinateUtil.toLatLng(currentLocation), 20, 0, 0)));
