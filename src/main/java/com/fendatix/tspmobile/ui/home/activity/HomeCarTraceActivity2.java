@@ -181,6 +181,11 @@ public class HomeCarTraceActivity2 extends DABaseActivity<TraceListPresenter, Tr
 	public void showDriveTrace(CarTraceListBean2 traceListBean) {
 		Log.e("test", String.valueOf(traceListBean));
 		if (traceListBean == null || traceListBean.drive_traces == null) {
+			if (!adapter.getPageBean().isRefresh() && adapter.getWrapItems().size() > 0) {
+				mRefreshLayout.n();
+				mRefreshLayout.a(false);
+				return;
+			}
 			adapter.clearTraceBeans();
 			mLoadedTip.setLoadingTip(LoadingTip.LoadStatus.empty);
 			mRefreshLayout.m();
