@@ -315,6 +315,8 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
                     this.messageListBean.page_info.is_more = false;
                     mRefreshLayout.n();
                     mRefreshLayout.p();
+                } else {
+                    mRefreshLayout.n();
                 }
             }
         } else {
@@ -387,6 +389,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
             ToastUitl.showShort(getString(R.string.no_bind));
         } else {
             pageNumber = 0;
+            messageAdapter.getPageBean().setRefresh(true);
             mPresenter.fetchMessages(buildPageParams(AppConstants.currentValueAlt, userId, pageNumber));
         }
     }
