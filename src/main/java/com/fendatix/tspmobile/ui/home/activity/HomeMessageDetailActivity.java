@@ -229,7 +229,7 @@ public class HomeMessageDetailActivity extends DABaseActivity<MessageCountPresen
                     .putExtra("title", mContext.getString(R.string.message_detail));
         } else {
 
-            switch (parse.getPath().substring(1)) {
+            switch (TextUtils.isEmpty(parse.getPath()) ? "" : parse.getPath().substring(1)) {
                 case "repair_reservation_order": {
                     String value = ApiUrls.getQueryValue(parse.getQuery(), "repairId");
                     intent = ApiUrls.newIntent(MaintainOrderDetailActivity.class).putExtra("repairId", value);
