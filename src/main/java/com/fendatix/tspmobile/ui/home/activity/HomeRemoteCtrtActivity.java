@@ -348,6 +348,7 @@ public class HomeRemoteCtrtActivity
             }
         });
         commandCard.setText(model.controlName);
+        airModeView.setVisibility(View.GONE);
         switch (model.controlKey) {
             case "carDoorUp":
                 boolean unlocked = false;
@@ -483,6 +484,7 @@ public class HomeRemoteCtrtActivity
                 break;
         }
         if (checkId != -1) airModeGroup.checkById(checkId);
+        onCheckedChanged2(airModeGroup, checkId);
         airModeGroup.setOnCheckedChangeListener(this);
     }
 
@@ -668,6 +670,7 @@ public class HomeRemoteCtrtActivity
     protected void onDestroy() {
         super.onDestroy();
         AppApplication.getMainHandler().removeMessages(0);
+        stopFingerprintListening();
     }
 
     /**
