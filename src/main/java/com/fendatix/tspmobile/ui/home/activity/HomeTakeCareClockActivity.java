@@ -279,6 +279,7 @@ public class HomeTakeCareClockActivity extends DABaseActivity<TakeCareClockPrese
         {
             mTitleBg.setAlpha(1.0f);
             mToolbarTitle.setAlpha(1.0f);
+            mLlMiles.setAlpha(0f);
         }
     }
 }
