@@ -217,6 +217,7 @@ public class TakeCareRecordListActivity extends DABaseActivity<TakeCareRecordPre
             mLoadedTip.setLoadingTip(NetWorkUtils.isNetConnected(BaseApplication.getAppContext()) ? LoadingTip.LoadStatus.finish : LoadingTip.LoadStatus.error);
             mLoadedTip.setTips(msg);
         } else {
+            mRefreshLayout.m();
             mRefreshLayout.n();
         }
     }
@@ -255,6 +256,9 @@ public class TakeCareRecordListActivity extends DABaseActivity<TakeCareRecordPre
                     takeCareRecord.page_info.is_more = false;
                     mRefreshLayout.n();
                     mRefreshLayout.p();
+                } else {
+                    takeCareRecord.page_info.is_more = false;
+                    mRefreshLayout.n();
                 }
             }
         } else {
