@@ -66,8 +66,9 @@ public class TakeCareTimelineAdapter extends RecyclerView.Adapter {
     }
 
     public void setItems(List<TakeCareClockBean.TakeCareItemsBean> items) {
+        List<TakeCareClockBean.TakeCareItemsBean> newItems = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(newItems);
         this.notifyDataSetChanged();
     }
 
