@@ -389,7 +389,7 @@ public class TraceListAdapter extends BaseAdapter implements PinnedSectionListVi
     }
 
     public void removeItem(int position) {
-        wrapItems.remove(position);
+        driveTraces.remove(wrapItems.remove(position).mDriveTraceBean);
         this.notifyDataSetChanged();
     }
 
