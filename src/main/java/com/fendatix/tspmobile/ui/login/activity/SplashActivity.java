@@ -121,6 +121,8 @@ public class SplashActivity extends DABaseActivity<UpgradePresenterImpl, Upgrade
 
     private long splashDuration = 3000;
 
+    private Runnable navigateRunnable;
+
     private void navigateToNextScreen() {
         String cid = SPUtils.getSharedStringData(AppApplication.getAppContext(), "cid");
         String mobile = SPUtils.getSharedStringData(this, "mobile");
@@ -128,7 +130,7 @@ public class SplashActivity extends DABaseActivity<UpgradePresenterImpl, Upgrade
             long splashTimeMillis = System.currentTimeMillis() - startTimeMillis;
             if (SPUtils.getMySharedBooleanDataDefault(AppApplication.getInstance(), "firstInstall")) {
                 splashDuration = 2000;//第一次安装启动，引导页面闪屏时间为2s
-                AppApplication.getMainHandler().postDelayed(new Runnable() {
+                AppApplication.getMainHandler().postDelayed(navigateRunnable = new Runnable() {
                     @Override
                     public void run() {
                         GuidingActivity.start(SplashActivity.this);
@@ -136,7 +138,7 @@ public class SplashActivity extends DABaseActivity<UpgradePresenterImpl, Upgrade
                     }
                 }, splashTimeMillis <= splashDuration ? splashDuration - splashTimeMillis : 0);
             } else {
-                AppApplication.getMainHandler().postDelayed(new Runnable() {
+                AppApplication.getMainHandler().postDelayed(navigateRunnable = new Runnable() {
                     @Override
                     public void run() {
                         WelcomeActivity.start(SplashActivity.this);
@@ -162,7 +164,7 @@ public class SplashActivity extends DABaseActivity<UpgradePresenterImpl, Upgrade
                 finish();
             } else {
                 long splashTimeMillis = System.currentTimeMillis() - startTimeMillis;
-                AppApplication.getMainHandler().postDelayed(new Runnable() {
+                AppApplication.getMainHandler().postDelayed(navigateRunnable = new Runnable() {
                     @Override
                     public void run() {
                         MainActivity.start(SplashActivity.this);
@@ -305,6 +307,10 @@ public class SplashActivity extends DABaseActivity<UpgradePresenterImpl, Upgrade
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (navigateRunnable != null) {
+            AppApplication.getMainHandler().removeCallbacks(navigateRunnable);
+            navigateRunnable = null;
+        }
         dismissProgressDialog();
     }
 
