@@ -100,6 +100,15 @@ public class MainActivity extends UnityPlayerActivity {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (unityPlayer2 != null) {
+            unityPlayer2.quit();
+            unityPlayer2 = null;
+        }
+        super.onDestroy();
+    }
+
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
