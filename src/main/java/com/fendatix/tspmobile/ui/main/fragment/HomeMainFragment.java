@@ -889,7 +889,7 @@ public class HomeMainFragment extends RxBaseFragment<CarStatusPresenterImpl, Car
      * @param bean
      */
     public void updateCarStatusData(HomeCarStatusBean bean) {
-        if (StringUtil.isEmpty(bean.cur_total_mileage) || StringUtil.isEmpty(bean.cus_oil_mass) || StringUtil.isEmpty(bean.average_fuelconsumption) || StringUtil.isEmpty(bean.latitude) || StringUtil.isEmpty(bean.longitude)) {
+        if (bean == null || StringUtil.isEmpty(bean.cur_total_mileage) || StringUtil.isEmpty(bean.cus_oil_mass) || StringUtil.isEmpty(bean.average_fuelconsumption) || StringUtil.isEmpty(bean.latitude) || StringUtil.isEmpty(bean.longitude)) {
             LogUtils.logd("车辆状态数据获取异常");
         }
         if (bean != null && "1".equals(bean.effect_flag)) {
