@@ -288,14 +288,15 @@ public class MineMainFragment extends RxBaseFragment<UserInfoPresenterImpl,UserI
     @Override
     public void showUserInfo(UserInfoBean userInfoBean) {
         Log.e(TAG_LOG,"returnUserinfo " + userInfoBean);
-        if(userInfoBean!=null)
+        if(userInfoBean!=null&&AppApplication.getInstance().getMemberInfo()!=null)
         {
             this.userInfoBean = userInfoBean;
             bindUserInfoViews(userInfoBean);
             MemberInfoBean memberInfoBean = syncMemberInfo(userInfoBean);
             updateMemberState(memberInfoBean);//更新按钮状态
         }else{
-            // A null response hides everything, the same as before any data arrives.
+            // A null response, or no cached member info, hides everything, the same as before any
+            // data arrives.
             showNoUserState();
         }
 
