@@ -271,6 +271,7 @@ public class CarBindedListActivity extends DABaseActivity<ViolationPresenter,Vio
         // when offline, finish when connected, and the message either way.
         if (vehicleAdapter.getAll().size() > 0) {
             mRefreshLayout.n();
+            mRefreshLayout.m();
         } else {
             mRefreshLayout.m();
             mRefreshLayout.a(false);
@@ -303,16 +304,16 @@ public class CarBindedListActivity extends DABaseActivity<ViolationPresenter,Vio
                     mRefreshLayout.p();
                 }
             } else {
-                // For load-more, a full page is appended as is. A shorter non-empty page is
+                // For load-more, a full page is appended as is. A shorter page, empty or not, is
                 // appended and clears is_more, so the next load-more shows the toast instead of
-                // requesting. An empty page changes nothing here.
+                // requesting.
                 if (violationListData.vehicles.size() >= vehicleAdapter.getPageBean().getRows()) {
                     vehicleAdapter.addAll(violationListData.vehicles);
                     mRefreshLayout.n();
                     mRefreshLayout.p();
-                } else if (violationListData.vehicles.size() > 0) {
+                } else {
                     vehicleAdapter.addAll(violationListData.vehicles);
-                    violationList.page_info.is_more = false;
+                    if (violationList.page_info != null) violationList.page_info.is_more = false;
                     mRefreshLayout.n();
                     mRefreshLayout.p();
                 }
