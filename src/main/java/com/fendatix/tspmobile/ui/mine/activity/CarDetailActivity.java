@@ -255,9 +255,9 @@ public class CarDetailActivity extends DABaseActivity<ViolationPresenter2, Viola
     }
 
     final void verifyIdCard() {
-        // substring(14) keeps everything from index 14, so an 18-character number yields its last
-        // four characters. A mismatch clears the input and keeps the dialog open.
-        if (!idCard.substring(14).equals(idCardDialog.getPassword())) {
+        // The last four characters of the stored number are compared. A mismatch clears the input
+        // and keeps the dialog open.
+        if (!idCard.substring(idCard.length() - 4).equals(idCardDialog.getPassword())) {
             idCardDialog.clearInput();
         } else {
             idCardDialog.dismiss();
@@ -316,8 +316,10 @@ public class CarDetailActivity extends DABaseActivity<ViolationPresenter2, Viola
      * 修改车牌号成功返回展示数据
      */
     private void updateCarNum(int from, Intent data) {
-        if (!TextUtils.equals(vehiclesBean.plate_number, mTvCarNumUpdate.getText().toString().trim())) {
-            mTvCarNumValue.setText(data.getStringExtra("carNum"));
+        String carNum = data.getStringExtra("carNum");
+        if (!TextUtils.equals(vehiclesBean.plate_number, carNum)) {
+            vehiclesBean.plate_number = carNum;
+            mTvCarNumValue.setText(carNum);
 //            发送事件刷新车辆列表
             switch (from) {
                 // Case 0 refreshes the user info. Case 1 refreshes the bound-car list, starting
@@ -463,11 +465,11 @@ public class CarDetailActivity extends DABaseActivity<ViolationPresenter2, Viola
 
     @Override
     public void showViolations(ViolationListBean bean) {
-        // Only the first vehicle is shown. A null bean or an empty list leaves the screen
+        // Only the first vehicle is shown. A null bean or an empty list leaves the vehicle fields
         // unchanged.
+        stopProgressDialog();
         if (bean != null && bean.vehicles.size() > 0) {
             this.vehiclesBean = bean.vehicles.get(0);
-            stopProgressDialog();
             showCarInfo();
         }
     }
