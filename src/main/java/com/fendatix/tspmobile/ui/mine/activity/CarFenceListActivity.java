@@ -113,6 +113,8 @@ public class CarFenceListActivity extends DABaseActivity<CarFencePresenter, CarF
                 }.getType());
                 if (carBeen.size() > 0) {
                     holder.setText(R.id.tv_carfence_cars_value, carBeen.size() > 1 ? carBeen.get(0).platenumber + "等" : carBeen.get(0).platenumber);
+                } else {
+                    holder.setText(R.id.tv_carfence_cars_value, "");
                 }
                 holder.setTextColor(R.id.tv_carfence_cars_value, AppApplication.getInstance().getResources().getColor("1".equals(model.effect_flag) ? R.color.text_black : R.color.text_gray));
                 holder.getView(R.id.rl_car_fence).setOnClickListener(v -> onItemClick(model, v));
@@ -299,6 +301,10 @@ public class CarFenceListActivity extends DABaseActivity<CarFencePresenter, CarF
                 fenceListBean.page_info.is_more = false;
                 mRefreshLayout.n();
                 mRefreshLayout.p();
+            } else {
+                pageIndex--;
+                fenceListBean.page_info.is_more = false;
+                mRefreshLayout.n();
             }
         }
     }
