@@ -189,8 +189,16 @@ public class EvaluateActivity extends DABaseActivity<EvaluatePresenter, Evaluate
             mFlowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowParent parent) {
-                    // Every tap appends, so tapping the same tag twice puts it in the list twice.
-                    appraiseContent = appraiseContent + bean.evaluaOptions.get(position) + ",";
+                    // A tap adds the tag if it is not picked yet, and removes it if it is.
+                    String tag = bean.evaluaOptions.get(position) + ",";
+                    String wrapped = "," + appraiseContent;
+                    int index = wrapped.indexOf("," + tag);
+                    if (index != -1) {
+                        appraiseContent = (wrapped.substring(0, index + 1)
+                                + wrapped.substring(index + 1 + tag.length())).substring(1);
+                    } else {
+                        appraiseContent = appraiseContent + tag;
+                    }
                     return true;
                 }
             });
