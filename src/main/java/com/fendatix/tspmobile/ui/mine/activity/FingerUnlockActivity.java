@@ -97,9 +97,9 @@ public class FingerUnlockActivity extends DABaseActivity<BindPresenter, PayModel
     public void initView() {
         ImmersionBar.a(this).p(R.id.toolbar).f();
         mToolbarTitle.setText(R.string.fingerprint_login);
-        ImageLoaderUtils.displayRound(this, mIvUserImg, AppApplication.getInstance().getMemberInfo().mLoginResultBean.user_photo_img);
         memberInfo = AppApplication.getInstance().getMemberInfo();
         if (null != memberInfo) {
+            ImageLoaderUtils.displayRound(this, mIvUserImg, memberInfo.mLoginResultBean.user_photo_img);
             // The gesture option appears only when the flag is exactly "1". The other-login link
             // then moves left to share the row; otherwise it stays centred on its own.
             if ("1".equals(memberInfo.mLoginResultBean.gesture_flag)) {
@@ -352,6 +352,7 @@ public class FingerUnlockActivity extends DABaseActivity<BindPresenter, PayModel
         // passwordDialog must already exist, which means showPasswordDialog ran before this.
         passwordDialog.dismiss();
         MainActivity.start(this);
+        finish();
     }
 
     @Override
