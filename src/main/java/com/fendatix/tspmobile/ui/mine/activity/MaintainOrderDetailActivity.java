@@ -233,12 +233,16 @@ public class MaintainOrderDetailActivity extends DABaseActivity<MaintainPresente
         if (ClickUtils.isFastDoubleClick(view)) return;
         // The first LatLng is the car and the second is the store. Both are parsed from the
         // detail's strings with Double.parseDouble, which throws on empty or non-numeric text.
-        if (MapNavigator.hasMapApp())
-            MapNavigator.showNavigationDialog(MaintainOrderDetailActivity.this, new LatLng(Double.parseDouble
-                    (maintainDetail.CarLatitude), Double.parseDouble(maintainDetail.CarLongitude)), new LatLng
-                    (Double.parseDouble(maintainDetail.storelatitude), Double.parseDouble(maintainDetail
-                            .storelongitude)), "2");
-        else DialogHelper.showDialog(this, "", "您的手机中没有安装地图导航工具,我们建议您下载高德或百度地图进行导航",
+        if (MapNavigator.hasMapApp()) {
+            try {
+                MapNavigator.showNavigationDialog(MaintainOrderDetailActivity.this, new LatLng(Double.parseDouble
+                        (maintainDetail.CarLatitude), Double.parseDouble(maintainDetail.CarLongitude)), new LatLng
+                        (Double.parseDouble(maintainDetail.storelatitude), Double.parseDouble(maintainDetail
+                                .storelongitude)), "2");
+            } catch (NumberFormatException e) {
+                // 坐标无效时不打开导航
+            }
+        } else DialogHelper.showDialog(this, "", "您的手机中没有安装地图导航工具,我们建议您下载高德或百度地图进行导航",
                 "", "重试", "取消", false, false, 13, 0, "",
                 "#9094A2", true, true, null, null);
     }
