@@ -71,6 +71,7 @@ implements AMap.OnMarkerClickListener
     private String destinationAddress;
     private Marker destinationMarker;
     private GeocodeSearch geocodeSearch;
+    private Runnable pendingZoom;
     /**
      * Set to false by setupMap so that the next location fix re-centres the camera. The first fix
      * after it is reset sets it back to true.
@@ -313,6 +314,8 @@ implements AMap.OnMarkerClickListener
 
     @Override
     protected void onDestroy() {
+        if (pendingZoom != null)
+            AppApplication.getMainHandler().removeCallbacks(pendingZoom);
         mapView.onDestroy();
         cameraCentered = false;
         super.onDestroy();
@@ -353,7 +356,7 @@ implements AMap.OnMarkerClickListener
                 cameraCentered = true;
                 aMap.moveCamera(CameraUpdateFactory
                         .changeLatLng(currentLatLng));
-                AppApplication.getMainHandler().postDelayed(new Runnable() {
+                AppApplication.getMainHandler().postDelayed(pendingZoom = new Runnable() {
                     @Override
                     public void run() {
                         CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(15f);
@@ -378,6 +381,7 @@ implements AMap.OnMarkerClickListener
         // and the panel text is updated only in onRegeocodeSearched.
         destinationLatLng = poi.getCoordinate();
         destinationTitle = poi.getName();
+        destinationAddress = "";
         showMarker(destinationLatLng,R.drawable.icon_loaction_choose);
         reverseGeocode(destinationLatLng);
         aMap.animateCamera(CameraUpdateFactory
