@@ -225,9 +225,15 @@ public class MyIntegrateActivity extends DABaseActivity<PointsPresenter, PointsR
 
     @Override
     public void showPointsRecord(PointsBean points) {
-        // A null or empty response clears the list, hides the header and shows the empty tip,
-        // whether it came from refresh or load more. pageIndex is not advanced.
+        // A null or empty response to a load more keeps the loaded rows and ends paging; to a
+        // refresh it clears the list, hides the header and shows the empty tip. pageIndex is not
+        // advanced.
         if (null == points || null == points.pointStatement || points.pointStatement.size() == 0) {
+            if (!statementAdapter.getPageBean().isRefresh() && statementAdapter.getItemCount() > 0) {
+                mRefreshLayout.n();
+                mRefreshLayout.a(false);
+                return;
+            }
             statementAdapter.clearAll();
             headView.setVisibility(View.INVISIBLE);
             mLoadedTip.setEmptyImgAndText(R.mipmap.icon_no_integral, null).setLoadingTip(LoadingTip.LoadStatus.empty);
@@ -348,6 +354,7 @@ public class MyIntegrateActivity extends DABaseActivity<PointsPresenter, PointsR
             mLoadedTip.setTips(msg);
             mRefreshLayout.a(false);
         } else {
+            mRefreshLayout.m();
             mRefreshLayout.n();
         }
     }
