@@ -231,6 +231,9 @@ public class MyTrafficPurchaseActivity extends DABaseActivity<TrafficPackagePres
     }
 
     void onPayClick(View v) {
+        if (trafficPackage == null) {
+            return;
+        }
         if (!ClickUtils.isFastClick(v)) {
             // The order combines the stored selection, the logged-in user's id and the last loaded
             // simCode. Fast repeat clicks are ignored.
