@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.fendatix.tspmobile.bean.TrafficPackageBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * One listener is made per bound item. It captures the owning MyTrafficPurchaseActivity$1, the
  * package bean and its position at creation.
@@ -35,7 +33,6 @@ final class MyTrafficPurchasePackageClickListener implements View.OnClickListene
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     // The bean and position are final and fixed at creation, not read at click time, so different
     // values need a new listener.
