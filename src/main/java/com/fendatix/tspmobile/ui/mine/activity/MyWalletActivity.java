@@ -208,6 +208,12 @@ public class MyWalletActivity extends DABaseActivity<MyWalletPresenter, MyWallet
     public void showWalletRecord(MyWalletBean walletBean) {
         // 返回值判空
         if (walletBean == null || walletBean.walletStatement == null || walletBean.walletStatement.size() == 0) {
+            if (!walletAdapter.getPageBean().isRefresh() && walletAdapter.getItemCount() > 0) {
+                // 加载更多没有新数据，保留已加载的条目
+                mRefreshLayout.n();
+                mRefreshLayout.a(false);
+                return;
+            }
             walletAdapter.clearAll();
             headerLayout.setVisibility(View.INVISIBLE);
             mLoadedTip.setEmptyImgAndText(R.mipmap.icon_no_wallet, null).setLoadingTip(LoadingTip.LoadStatus.empty);
