@@ -164,14 +164,14 @@ public class OrderMaintainpayDetailActivity extends DABaseActivity<MaintainItemP
 
     /**
      * Joins damage names with "/", e.g. ["A","B"] gives "A/B". The trailing separator is cut at
-     * lastIndexOf("/"), so the list must hold at least one entry.
+     * lastIndexOf("/"); an empty list gives an empty string.
      */
     private String joinDamageNames(List<AppearancePartsListBean.AppearancePartsDamageListBean> damages) {
         String damageNames = "";
         for (AppearancePartsListBean.AppearancePartsDamageListBean damage : damages) {
             damageNames += damage.damageName + "/";
         }
-        return damageNames.substring(0, damageNames.lastIndexOf("/"));
+        return damageNames.isEmpty() ? damageNames : damageNames.substring(0, damageNames.lastIndexOf("/"));
     }
 
     /**
