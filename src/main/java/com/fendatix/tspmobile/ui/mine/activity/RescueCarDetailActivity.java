@@ -131,8 +131,8 @@ public class RescueCarDetailActivity extends DABaseActivity<RescueDetailPresente
     mToolbarTitle.setText(R.string.rescue_detail);
     getMenuInflater().inflate(R.menu.back_tool_bar, mActionMenuView.getMenu());
     mActionMenuView.setOnMenuItemClickListener(item -> handleToolbarItem(item));
-    // The map is created only from onRequestAllow or doNext, so aMap stays null until one of those
-    // callbacks runs.
+    // The map is created from onRequestAllow, doNext or showRescueDetail, so aMap stays null until
+    // one of those runs.
     PermissionUtils.requestPermissions2((OnPermissionCallback) this,
         new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
@@ -254,6 +254,7 @@ public class RescueCarDetailActivity extends DABaseActivity<RescueDetailPresente
   @Override
   public void showRescueDetail(RescueDetailBean data) {
     if (data != null) {
+      initMap();
       mLlRescueInfo.setVisibility(View.VISIBLE);
       // Station and rescue-car coordinates arrive as strings; a null or non-numeric value throws
       // here. The vehicle position is already numeric.
@@ -413,7 +414,7 @@ public class RescueCarDetailActivity extends DABaseActivity<RescueDetailPresente
 
   @Override
   public void onRequestRefuse(String permissionName) {
-    // Without permission the map area is shown, but initMap is never run.
+    // Without permission the map area is shown; initMap is not run here.
     mapView.setVisibility(View.VISIBLE);
     mLoadedTip.setLoadingTip(LoadingTip.LoadStatus.finish);
   }
