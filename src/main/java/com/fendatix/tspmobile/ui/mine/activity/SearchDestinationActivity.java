@@ -360,6 +360,13 @@ public class SearchDestinationActivity extends DABaseActivity implements TextWat
 
 	}
 
+	@Override protected void onDestroy() {
+		super.onDestroy();
+		if (realm != null) {
+			realm.close();
+		}
+	}
+
 	/**
 	 * Keeps the current pageNum and appends to the existing results.
 	 */
