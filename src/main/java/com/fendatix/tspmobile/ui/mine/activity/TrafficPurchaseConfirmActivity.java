@@ -75,10 +75,11 @@ public class TrafficPurchaseConfirmActivity extends DABaseActivity<TrafficOrderP
     private String orderSn;
     private Subscription pollSubscription;
     /**
-     * Latest pay state from the presenter. It stays null until the first poll reply, and
-     * checkPayState treats null as a network error.
+     * Latest pay state from the presenter. It is cleared before each poll run and stays null until
+     * the first poll reply, and checkPayState treats null as a network error.
      */
     private TrafficOrderPayStateBean payState;
+    private String requestedPayType;
 
     @Override
     public int getLayoutId() {
@@ -216,6 +217,7 @@ public class TrafficPurchaseConfirmActivity extends DABaseActivity<TrafficOrderP
             String payType = getSelectedPayType();
             if (StringUtil.isEmpty(payType))
                 return;
+            requestedPayType = payType;
             mPresenter.pay(buildPayParams(orderSn, payType, AppConstants.currentValueAlt));
         }
     }
@@ -289,9 +291,10 @@ public class TrafficPurchaseConfirmActivity extends DABaseActivity<TrafficOrderP
 
     @Override
     public void showPay(TrafficOrderPayBean bean) {
-        // The branch follows the current selection. Anything other than "0" is treated as WeChat.
+        // The branch follows the selection made when pay was tapped. Anything other than "0" is
+        // treated as WeChat.
         // Alipay uses request code 2 and WeChat uses 1, and onActivityResult accepts both.
-        if ("0".equals(getSelectedPayType())) {
+        if ("0".equals(requestedPayType)) {
             Log.e("test", bean.aliPayResult);
             startActivityForResult(PayActivity.createAlipayIntent(1, bean.aliPayResult), 2);
         } else {
@@ -319,6 +322,7 @@ public class TrafficPurchaseConfirmActivity extends DABaseActivity<TrafficOrderP
                 && data != null && resultCode == 3) {
             AppApplication.getMainHandler().postDelayed(this::showRefreshProgress, 300);
 
+            payState = null;
             startPollingPayState();
             AppApplication.getMainHandler().postDelayed(this::onRefreshFinished, 3000);
         }
