@@ -359,7 +359,7 @@ public abstract class MaintainOrderAdapter extends BaseAdapter implements Pinned
     }
 
     public void removeItem(int position) {
-        items.remove(position);
+        orders.remove(items.remove(position).mResultDataBean);
         notifyDataSetChanged();
     }
 
