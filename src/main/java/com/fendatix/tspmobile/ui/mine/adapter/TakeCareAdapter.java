@@ -352,7 +352,7 @@ public abstract class TakeCareAdapter extends BaseAdapter implements PinnedSecti
      * 删除某个子项，并刷新View
      */
     public void removeItem(int position) {
-        wrapItems.remove(position);
+        orders.remove(wrapItems.remove(position).mResultDataBean);
         notifyDataSetChanged();
     }
 
