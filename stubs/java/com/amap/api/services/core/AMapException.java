@@ -14,4 +14,8 @@ public class AMapException extends Exception {
     public int getErrorCode() {
         return errorCode;
     }
+
+    public String getErrorMessage() {
+        return getMessage();
+    }
 }

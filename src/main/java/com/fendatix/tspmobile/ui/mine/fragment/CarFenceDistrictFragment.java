@@ -84,8 +84,8 @@ public class CarFenceDistrictFragment extends RxBaseFragment implements AMap.OnM
     private final String levelCity = "city";
     private final String levelDistrict = "district";
     /**
-     * Only onProvinceChosen and onCityChosen change this. It decides which picker list
-     * showDistricts fills.
+     * onInitDistricts, onProvinceChosen and onCityChosen change this. It decides which picker
+     * list showDistricts fills.
      */
     private String selectedLevel = levelCountry;
     /**
@@ -258,11 +258,11 @@ public class CarFenceDistrictFragment extends RxBaseFragment implements AMap.OnM
     }
 
     /**
-     * The map, geocoder and listener are created only on the first call. Later calls only
-     * re-enable location and allow recentering.
+     * The map, geocoder and listener are created on the first call and again for a new map view.
+     * Other calls only re-enable location and allow recentering.
      */
     private void initMap() {
-        if (aMap == null) {
+        if (aMap == null || aMap != mapView.getMap()) {
             aMap = mapView.getMap();                                                    //获取地图对象
             geocodeSearch = new GeocodeSearch(getActivity());
             geocodeSearch.setOnGeocodeSearchListener(this);
@@ -473,7 +473,7 @@ public class CarFenceDistrictFragment extends RxBaseFragment implements AMap.OnM
         // A successful result still carries an exception object whose code is 1000.
         if (districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == 1000) {
             List<DistrictItem> districtItemList = districtResult.getDistrict();
-            DistrictItem districtItem = districtItemList.get(0);
+            DistrictItem districtItem = districtItemList.isEmpty() ? null : districtItemList.get(0);
             if (null == districtItem) {
                 return;
             }
@@ -515,7 +515,7 @@ public class CarFenceDistrictFragment extends RxBaseFragment implements AMap.OnM
 
             showDistricts(subDistricts);
         } else if (districtResult.getAMapException() != null) {
-            ToastUitl.showShort(districtResult.getAMapException().getErrorCode());
+            ToastUitl.showShort(districtResult.getAMapException().getErrorMessage());
             showDistricts(null);
         } else {
             showDistricts(null);
@@ -558,6 +558,7 @@ public class CarFenceDistrictFragment extends RxBaseFragment implements AMap.OnM
     @Override
     public void onInitDistricts() {
         //初始化省市县数据
+        selectedLevel = levelCountry;
         DistrictSearch districtSearch = new DistrictSearch(getActivity());
         districtSearch.setOnDistrictSearchListener(this);
         DistrictSearchQuery query = new DistrictSearchQuery();
