@@ -370,7 +370,7 @@ public class CarFenceRadiusFragment extends RxBaseFragment implements TextWatche
                 AppApplication.getMainHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (latLng == null) {
+                        if (latLng == null || radiusMeters <= 0) {
                             CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(15f);
                             aMap.animateCamera(cameraUpdate, 1000, null);
                         } else {
