@@ -153,6 +153,9 @@ public class CircleSelectPageFragment extends BaseRxFragment implements
     protected void initView() {
         pinIcon = BitmapDescriptorFactory.fromResource(R.drawable.purple_pin);
         mRxManager = new RxManager();
+        aMap = null;
+        circle = null;
+        centerMarker = null;
         initMap();
         setListeners();
     }
@@ -365,8 +368,10 @@ public class CircleSelectPageFragment extends BaseRxFragment implements
 
     private void updateCenterMarker() {
         if (centerMarker == null) {
-            // Only called after a location fix has set myLatLng, which is the first position of
-            // the marker.
+            // Waits until a location fix has set myLatLng, which is the first position of the
+            // marker.
+            if (myLatLng == null)
+                return;
             MarkerOptions options = new MarkerOptions().position(myLatLng).icon(pinIcon).anchor(0.5f, 0.5f);
             centerMarker = aMap.addMarker(options);
         }
@@ -391,6 +396,7 @@ public class CircleSelectPageFragment extends BaseRxFragment implements
     public void onDestroyView() {
         // Cleared so a recreated view treats its next fix as the first one.
         firstLocate = false;
+        cancelMarkerBounce();
         mapView.onDestroy();
         // Drops the Rx event subscriptions so updateCenterPoints no longer reaches this view.
         mRxManager.clear();
