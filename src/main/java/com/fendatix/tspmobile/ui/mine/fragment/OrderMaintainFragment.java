@@ -177,11 +177,16 @@ public class OrderMaintainFragment extends RxBaseFragment<MaintainOrderPresenter
 
     @Override
     public void showMaintainOrders(MaintainOrderBean orderBean) {
-        // Null, missing or empty data clears the list and shows the empty tip. pageIndex does not
+        // On a refresh, null, missing or empty data clears the list and shows the empty tip; on a
+        // load-more the shown rows stay. pageIndex does not
         // advance, so the next request asks for the same page again.
         if (orderBean == null || orderBean.resultData == null || orderBean.resultData.size() == 0) {
-            adapter.clearOrders();
-            mLoadedTip.setEmptyImgAndText(R.mipmap.icon_no_order, null).setLoadingTip(LoadingTip.LoadStatus.empty);
+            if (adapter.getPage().isRefresh()) {
+                adapter.clearOrders();
+                mLoadedTip.setEmptyImgAndText(R.mipmap.icon_no_order, null).setLoadingTip(LoadingTip.LoadStatus.empty);
+            } else {
+                mRefreshLayout.n();
+            }
             mRefreshLayout.m();
             mRefreshLayout.a(false);
         } else {
