@@ -186,11 +186,15 @@ public class OrderRescueFragment extends RxBaseFragment<MaintainOrderPresenter, 
 
     @Override
     public void showMaintainOrders(MaintainOrderBean orderBean) {
-        // Null, missing or empty data clears the list and shows the empty tip without advancing
-        // pageIndex. The same page is then requested again next time.
+        // Null, missing or empty data does not advance pageIndex. On a refresh it clears the list
+        // and shows the empty tip; on a load-more the loaded rows stay.
         if (orderBean == null || orderBean.resultData == null || orderBean.resultData.size() == 0) {
-            adapter.clearAll();
-            mLoadedTip.setEmptyImgAndText(R.mipmap.icon_no_order, null).setLoadingTip(LoadingTip.LoadStatus.empty);
+            if (adapter.getPageBean().isRefresh()) {
+                adapter.clearAll();
+                mLoadedTip.setEmptyImgAndText(R.mipmap.icon_no_order, null).setLoadingTip(LoadingTip.LoadStatus.empty);
+            } else {
+                mRefreshLayout.n();
+            }
             mRefreshLayout.m();
             mRefreshLayout.a(false);
         } else {
@@ -263,6 +267,7 @@ public class OrderRescueFragment extends RxBaseFragment<MaintainOrderPresenter, 
                     LoadingTip.LoadStatus.finish : LoadingTip.LoadStatus.error);
             mLoadedTip.setTips(msg);
         } else {
+            mRefreshLayout.m();
             mRefreshLayout.n();
         }
     }
