@@ -23,7 +23,7 @@ public class TrafficPackageRemote implements TrafficPackageContract.Model {
         // The extra step takes 3L with TimeUnit.SECONDS, so 3 seconds, not 3 milliseconds. It sits
         // before handleResult and io_main.
         return ManagerFactory.getFactory().getManager(MineApiService.class).getFlowPackages(CacheControllInterceptor
-                .getCacheControl(), map).takeUntil(Observable.timer(3L, TimeUnit.SECONDS)).compose
+                .getCacheControl(), map).timeout(3L, TimeUnit.SECONDS).compose
                 (RxHelper.<TrafficPackageBean>handleResult()).compose(RxSchedulers.<TrafficPackageBean>io_main());
     }
 
