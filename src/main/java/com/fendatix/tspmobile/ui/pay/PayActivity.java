@@ -326,6 +326,8 @@ public class PayActivity extends DABaseActivity {
 							savedActivity.finishWithResult("网络连接出错,支付失败请检查网络后重试", RESULT_FAILED);
 						} else if (TextUtils.equals(resultStatus, "6001")) {
 							savedActivity.finishWithResult("", RESULT_CANCELED);
+						} else {
+							savedActivity.finishWithResult("支付失败", RESULT_FAILED);
 						}
 					}
 
