@@ -591,7 +591,7 @@ public class BookMaintainActivity extends DABaseActivity<BookMaintainPresenter, 
                 .setRadius(150)
                 .setShape(1)
                 .setOutsideTouchable(false)
-                .setEnterAnimation(android.R.anim.fade_out)
+                .setEnterAnimation(android.R.anim.fade_in)
                 .setAutoDismiss(false);
 
         builder.setGuideListener(new GuideBuilder.GuideListener() {
