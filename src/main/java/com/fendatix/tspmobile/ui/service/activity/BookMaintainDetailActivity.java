@@ -247,7 +247,7 @@ public class BookMaintainDetailActivity extends DABaseActivity<BookTimePresenter
         if (StringUtil.isEmpty(selectedDateText)) return;
         // Before the first time-and-cost response arrives detailBean is null, so a tap does
         // nothing.
-        if (detailBean != null && detailBean.serverexpaydetail.repairCostList != null) {
+        if (detailBean != null && detailBean.serverexpaydetail != null && detailBean.serverexpaydetail.repairCostList != null) {
             List<BookMaintainItemBean> repairCostList = detailBean.serverexpaydetail.repairCostList;
             switch (orderMode) {
                 case 0:  //对应于改单状态
@@ -577,7 +577,7 @@ public class BookMaintainDetailActivity extends DABaseActivity<BookTimePresenter
     //    最上面的 日历表，和下面的费用明细  默认显示第一条
     @Override
     public void showBookTimeCost(BookTimeAndCostDetailBean bookTimeAndCostDetailBean) {
-        LogUtils.logd(TAG_LOG, bookTimeAndCostDetailBean.toString());
+        LogUtils.logd(TAG_LOG, String.valueOf(bookTimeAndCostDetailBean));
         if (bookTimeAndCostDetailBean != null) {
             detailBean = bookTimeAndCostDetailBean;
 //        显示费信息
@@ -587,12 +587,14 @@ public class BookMaintainDetailActivity extends DABaseActivity<BookTimePresenter
                     // A non-empty slot list selects the first date, then fills the slots and
                     // selects the first available one.
                     dateAdapter.setSelectedIndex(0);
+                    mTvBookNow.setBackgroundColor(ContextCompat.getColor(this, R.color.dark_green));
+                    mTvBookNow.setEnabled(true);
+                    mFlNoTimeSelect.setVisibility(View.GONE);
                     timeAdapter.replaceAll(bookTimeAndCostDetailBean.serverreservationstatebydate.dateList);
                     timeAdapter.selectFirstAvailable();
                 } else {
 //                依照 返回的预约时间 作为参数获取数据
-                    if (StringUtil.isEmpty(bookTimeAndCostDetailBean.serverreservationstatebydate.appointmentDate))
-                        return;
+                    if (!StringUtil.isEmpty(bookTimeAndCostDetailBean.serverreservationstatebydate.appointmentDate)) {
                     // appointmentDate must be epoch milliseconds as a decimal string; a
                     // non-numeric value makes parseLong throw. The day offset from now becomes
                     // selectedPosition, which showBookCostDetail later highlights.
@@ -601,6 +603,7 @@ public class BookMaintainDetailActivity extends DABaseActivity<BookTimePresenter
 //                    再发一次请求
                     mPresenter.loadBookCostDetail(buildDateParams(storeCode, TimeUtil.getStringByFormat(Long.parseLong(bookTimeAndCostDetailBean.serverreservationstatebydate.appointmentDate),
                             TimeUtil.dateFormatYMD), vinCode));
+                    }
 
                 }
             }
