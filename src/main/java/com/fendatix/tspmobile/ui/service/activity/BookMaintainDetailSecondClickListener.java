@@ -2,8 +2,6 @@ package com.fendatix.tspmobile.ui.service.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener bound to one BookMaintainDetailActivity. While a view holds this listener, that
  * activity stays reachable.
@@ -24,7 +22,6 @@ final /* synthetic */ class BookMaintainDetailSecondClickListener implements Vie
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Passes the clicked view unchanged to the static handler lambda$initView$1. That handler
         // must not be private, because it is called from this class.
