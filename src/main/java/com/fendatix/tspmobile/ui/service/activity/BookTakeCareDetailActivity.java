@@ -625,7 +625,7 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
 
     @Override
     public void showStationStore(StationStoreInfoBean defaultStore) {
-        if (defaultStore == null)  return;
+        if (defaultStore == null || defaultStore.fourservs.isEmpty())  return;
         // Only the first entry of fourservs is used as the default store.
         showStoreInfo(defaultStore.fourservs.get(0).store_name, defaultStore.fourservs.get(0).start_time,
                 defaultStore.fourservs.get(0).end_time,
@@ -771,12 +771,15 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
         // Store, VIN and plate are taken from the existing order, so a booking made from this
         // screen targets the original car and store.
         storeCode = bean.sevstoreCode;
-        showPriceInfo("" + bean.allCost, "" + bean.deAmount, "" + bean.takeCaraeInfo.preCost, bean.takeCaraeInfo.takeCareNum == 1);
+        showPriceInfo("" + bean.allCost, "" + bean.deAmount, bean.takeCaraeInfo == null ? "" : "" + bean.takeCaraeInfo.preCost,
+                bean.takeCaraeInfo != null && bean.takeCaraeInfo.takeCareNum == 1);
         vinCode = bean.vinCode;
         plateNumber = bean.plateNo;
         mIdRightValue.setText(bean.plateNo);
-        mIdTakecareNumValue.setText(bean.takeCaraeInfo.takeCareNum == 1 ?
-                getString(R.string.first_takecare) : "第" + bean.takeCaraeInfo.takeCareNum + "次保养");
+        if (bean.takeCaraeInfo != null) {
+            mIdTakecareNumValue.setText(bean.takeCaraeInfo.takeCareNum == 1 ?
+                    getString(R.string.first_takecare) : "第" + bean.takeCaraeInfo.takeCareNum + "次保养");
+        }
         mTvExplain.setText(StringUtil.isEmpty(bean.copywriting) ? "" : bean.copywriting);
 
         //如果时间档位为空
