@@ -161,7 +161,7 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
   private Circle accuracyCircle;
   /**
    * onScrollFinished applies the map offset only on a transition into OPENED. Repeated OPENED
-   * callbacks therefore don't stack further scrolls. EXIT always recentres on centerLatLng.
+   * callbacks therefore don't stack further scrolls. EXIT recentres on centerLatLng once it is set.
    */
   private ScrollLayout.ScrollStateListener scrollListener = new ScrollLayout.ScrollStateListener() {
     @Override
@@ -169,7 +169,9 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
       if (status.equals(ScrollLayout.Status.EXIT)) {
         mTextFoot.setVisibility(View.VISIBLE);
         moveLocationButtonToExit();
-        aMap.moveCamera(CameraUpdateFactory.changeLatLng(centerLatLng));
+        if (centerLatLng != null) {
+          aMap.moveCamera(CameraUpdateFactory.changeLatLng(centerLatLng));
+        }
         scrollStatus = ScrollLayout.Status.EXIT;
       } else if (status.equals(ScrollLayout.Status.OPENED)) {
         moveLocationButtonToOpened();
@@ -325,7 +327,7 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
       aMap = mapView.getMap();
       setupMapSettings();
     }
-    // onPause stops and drops this tracker; onResume restarts it only while it is still set.
+    // onPause stops and drops this tracker; onResume creates a new one and starts it.
     locationTracker = new CompassRotationListener(this);
     if (locationTracker != null) {
       locationTracker.start();
@@ -352,6 +354,9 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
   protected void onResume() {
     super.onResume();
     mapView.onResume();
+    if (locationTracker == null && aMap != null) {
+      locationTracker = new CompassRotationListener(this);
+    }
     if (locationTracker != null) {
       locationTracker.start();
     }
@@ -367,8 +372,8 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
     }
     mapView.onPause();
     deactivate();
-    // The next fix after resume counts as a first fix again. It draws a new circle and searches
-    // again with the next page number.
+    // The next fix after resume counts as a first fix again. It draws a new circle but starts no
+    // new search.
     locating = false;
   }
 
@@ -398,8 +403,8 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
     } else {
       if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
         userLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-        // Only the first successful fix after start or resume draws the overlays and starts a
-        // search. Later fixes just move them.
+        // Only the first successful fix after start or resume draws the overlays; only the very
+        // first one also starts a search. Later fixes just move them.
         if (!locating) {
           locating = true;
           drawAccuracyCircle(userLatLng, aMapLocation.getAccuracy());
@@ -407,12 +412,15 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
           if (locationTracker != null) {
             locationTracker.setMarker(locationMarker);
           }
+          boolean searched = userPoint != null;
           // userPoint stays at the first fix. It is the search centre and the navigation origin,
           // while userLatLng follows every update.
           userPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
           Log.e(TAG_LOG, aMapLocation.getLatitude() + " " + aMapLocation.getLongitude());
           city = aMapLocation.getCity();
-          searchPoi(keyword, city, poiType);
+          if (!searched) {
+            searchPoi(keyword, city, poiType);
+          }
         } else {
           accuracyCircle.setCenter(userLatLng);
           accuracyCircle.setRadius(aMapLocation.getAccuracy());
@@ -653,6 +661,8 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
             aMap.addCircle(new CircleOptions().center(new LatLng(userPoint.getLatitude(), userPoint.getLongitude())).radius(20000).strokeColor(Color.alpha(0)).fillColor(Color.argb(0, 0, 0, 0)).strokeWidth(2));
             aMap.moveCamera(CameraUpdateFactory.scrollBy(0, ScreenUtils.dpToPx(this, mapOffsetDp)));
           } else if (suggestionCities != null && suggestionCities.size() > 0) {
+            stopProgressDialog();
+            mListView.finishLoading();
             ToastUitl.showShort(R.string.no_more_result);
             showSuggestedCities(suggestionCities);
           } else {
@@ -677,6 +687,8 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
         mListView.finishLoading();
       }
     } else {
+      stopProgressDialog();
+      mListView.finishLoading();
       ToastUitl.showShort("" + rCode);
     }
   }
@@ -772,9 +784,12 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
 
   /**
    * Fits all POI markers, then recentres on the user. The panel offset is added only when the
-   * panel is OPENED. poiMarkers must exist, meaning some search has returned results.
+   * panel is OPENED. Does nothing until some search has returned results.
    */
   private void moveCameraToPoi() {
+    if (poiMarkers == null) {
+      return;
+    }
     poiMarkers.zoomToMarkers();
     if (mScrollDownLayout.getVisibility() == View.VISIBLE) {
       if (mScrollDownLayout.getCurrentStatus() == ScrollLayout.Status.OPENED) {
@@ -804,8 +819,9 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
 
   @OnClick({R.id.rb_petro_all, R.id.rb_petro_chemical, R.id.rb_petro_china, R.id.rb_total})
   void onRadioClicked(RadioButton radioButton) {
-    // Offline, the previous choice is restored and no search runs.
-    if (!NetWorkUtils.isNetConnected(this)) {
+    // Offline, or when the screen was opened offline, the previous choice is restored and no
+    // search runs.
+    if (!NetWorkUtils.isNetConnected(this) || poiAdapter == null) {
       ToastUitl.showShort(R.string.no_net);
       mRgPetro.check(checkedPetroId);
     } else {
@@ -940,7 +956,7 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
     int i = poiMarkers.indexOf(previousMarker);
     if (i < 10) {
       previousMarker.setAnchor(0.5f, 0.5f);
-      previousMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.getResources(), this.petroIconRes[this.getPetroIndex(i)])));
+      previousMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.getResources(), this.petroIconRes[this.getPetroIndex(((PoiItem) previousMarker.getObject()).getTypeDes())])));
     } else {
       previousMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.getResources(), R.mipmap.icon_marker_other_highlight)));
     }
