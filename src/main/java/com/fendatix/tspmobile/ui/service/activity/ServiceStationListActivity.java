@@ -321,6 +321,7 @@ public class ServiceStationListActivity extends DABaseActivity<CarPosPresenter, 
             case selectCityRequestCode: {
                 String selectedCity = data.getStringExtra("selectCity");
                 mTvLocation.setText(selectedCity);
+                storeAdapter.getPageBean().setRefresh(true);
                 pageNumber = 0;
                 requestStations();
             }
@@ -400,6 +401,9 @@ public class ServiceStationListActivity extends DABaseActivity<CarPosPresenter, 
                         storeInfo.page_info.is_more = false;
                         mRefreshLayout.n();
                         mRefreshLayout.p();
+                    } else {
+                        storeInfo.page_info.is_more = false;
+                        mRefreshLayout.n();
                     }
                 }
             }
@@ -498,7 +502,11 @@ public class ServiceStationListActivity extends DABaseActivity<CarPosPresenter, 
     @Override
     public void showErrorTip(String msg) {
         // With no rows shown, the tip shows finish or error depending on connectivity, plus the
-        // message. With rows shown, only n() is called.
+        // message. With rows shown, only m() and n() are called.
+        setLoadingVisible(true);
+        if (mEditQuery.getText().length() == 0) {
+            resetLoadingViews();
+        }
         if (storeAdapter.getAll().size() <= 0) {
             mRefreshLayout.m();
             mRefreshLayout.a(false);
@@ -507,6 +515,7 @@ public class ServiceStationListActivity extends DABaseActivity<CarPosPresenter, 
                     LoadingTip.LoadStatus.error);
             mLoadedTip.setTips(msg);
         } else {
+            mRefreshLayout.m();
             mRefreshLayout.n();
         }
     }
