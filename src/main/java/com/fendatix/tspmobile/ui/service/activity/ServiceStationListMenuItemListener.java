@@ -3,8 +3,6 @@ package com.fendatix.tspmobile.ui.service.activity;
 import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu item listener bound to one ServiceStationListActivity. The activity stays reachable for as
  * long as the menu holds this listener.
@@ -25,7 +23,6 @@ final /* synthetic */ class ServiceStationListMenuItemListener implements Action
     }
 
     @Override // android.support.v7.widget.ActionMenuView.OnMenuItemClickListener
-    @LambdaForm$Hidden
     public boolean onMenuItemClick(MenuItem menuItem) {
         // The result of lambda$initViews$1 is returned unchanged. ActionMenuView treats true as
         // meaning the item click was handled.
