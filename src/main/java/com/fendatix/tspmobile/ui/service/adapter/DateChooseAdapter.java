@@ -143,18 +143,23 @@ public class DateChooseAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A selection away from the first day is moved to index 0, and the first item's flag follows
-     * the new value. Nothing is redrawn here.
+     * When enabling, the selection is moved to index 0; when disabling, a selection on index 0 is
+     * cleared. The first item's flag follows the new value. Nothing is redrawn here.
      */
     public void setFirstDayEnabled(boolean firstDayEnabled) {
         this.firstDayEnabled = firstDayEnabled;
-        if (selectedIndex == -1 || selectedIndex == 0) {
+        if (selectedIndex == -1 || selectedIndex == 0 || !firstDayEnabled) {
         } else {
             dateItems.get(selectedIndex).selected = false;
             selectedIndex = 0;
         }
         if (dateItems.size() > 0) {
             dateItems.get(0).selected = this.firstDayEnabled;
+            if (this.firstDayEnabled) {
+                selectedIndex = 0;
+            } else if (selectedIndex == 0) {
+                selectedIndex = -1;
+            }
         }
     }
 
