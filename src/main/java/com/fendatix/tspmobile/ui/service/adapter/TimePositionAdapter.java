@@ -52,13 +52,17 @@ public class TimePositionAdapter extends BaseRecyclerAdapter {
     }
     public String getSelectedPositionName() {
         // selectedIndex starts at 0, so before any choice this returns the first slot's name.
+        if (selectedIndex < 0) {
+            return null;
+        }
         return ((PositionListBean.PositionStatusListBean) get(selectedIndex)).positioName;
     }
 
     //默认选中第一个
     public void selectDefault() {
-        // Picks the first slot in state "01". If there is none, the previous selectedIndex is
-        // kept, and the next loop checks that slot.
+        // Picks the first slot in state "01". If there is none, selectedIndex becomes -1 and
+        // no slot is checked.
+        selectedIndex = -1;
         for (int i = 0; i < getAll().size(); i++) {
             if ("01".equals(((PositionListBean.PositionStatusListBean)get(i)).positionSate)) {
                 ((PositionListBean.PositionStatusListBean)get(i)).checked = true;
