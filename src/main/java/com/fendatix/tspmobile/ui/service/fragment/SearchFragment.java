@@ -110,6 +110,9 @@ public class SearchFragment extends Fragment {
                         // The position is read at click time rather than bind time, so it indexes
                         // the current filtered list.
                         int position =holder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         listener.buildDialogButtons(cities.get(position).getName());
                     }
                 }
