@@ -199,8 +199,8 @@ public class ViolationDetailPageFragment extends RxBaseFragment<ViolationDetailP
                 }
             } else {
                 // A full page is appended. A short non-empty page is appended and clears is_more,
-                // so the next pull-up only shows a toast. An empty page appends nothing and leaves
-                // is_more as it was.
+                // so the next pull-up only shows a toast. An empty page appends nothing, finishes the
+                // load-more and turns further loading off.
                 if (detailBean.break_rules.size() >= adapter.getPageBean().getRows()) {
                     adapter.addAll(detailBean.break_rules);
                     mRefreshLayout.n();
@@ -211,6 +211,9 @@ public class ViolationDetailPageFragment extends RxBaseFragment<ViolationDetailP
                     detailBean.page_info.is_more = false;
                     mRefreshLayout.n();
                     mRefreshLayout.p();
+                } else {
+                    mRefreshLayout.n();
+                    mRefreshLayout.a(false);
                 }
             }
 
