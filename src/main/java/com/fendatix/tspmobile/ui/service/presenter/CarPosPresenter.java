@@ -67,9 +67,9 @@ public class CarPosPresenter extends CarPositionContract.CarPositionPresenter {
 
                     @Override
                     protected void handleMessage(String message) {
-                        // A failure is only logged at debug level. showCarPosition is not called
-                        // and the view gets no error tip, so it is not notified at all.
+                        // A failure is logged at debug level and reported to the view as an error tip.
                         LogUtils.logd(message);
+                        mView.showErrorTip(message);
                     }
                 })
         );
