@@ -120,9 +120,9 @@ public class ApiUrls {
         String []params= query.split("&");
         for (String param:params
              ) {
-            String []values=param.split("=");
+            String []values=param.split("=",2);
             if(values[0].equals(key)){
-                // 值为空时 split 不会产生第二项
+                // 没有等号时 split 不会产生第二项
                 result=values.length>1?values[1]:"";
                 break;
             }
