@@ -38,7 +38,7 @@ public class AppUtils {
         ActivityManager am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
 
         List<ActivityManager.RunningAppProcessInfo> runningProcessInfoList = am.getRunningAppProcesses();
-        for (int i = 0; i < runningProcessInfoList.size(); i++) {
+        for (int i = 0; runningProcessInfoList != null && i < runningProcessInfoList.size(); i++) {
             if (runningProcessInfoList.get(i).processName.equals(packageName)) {
                 LogUtils.logi(String.format("the %s is running, isAppAlive return true", packageName));
                 return true;
