@@ -64,10 +64,13 @@ public class BitmapFileCache {
         myCaptureFile.createNewFile();
         // An existing file with the same name is overwritten.
         FileOutputStream fos = new FileOutputStream(myCaptureFile);
-        // JPEG at quality 100. Transparency is not kept.
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+            // JPEG at quality 100. Transparency is not kept.
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -141,7 +144,11 @@ public class BitmapFileCache {
         File file = new File(filePath);
         if (file.exists()) {
             FileInputStream fis = new FileInputStream(file);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             file.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
