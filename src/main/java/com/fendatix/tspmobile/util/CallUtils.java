@@ -17,6 +17,7 @@ public class CallUtils {
         PackageManager pckManager = AppApplication.getInstance().getPackageManager();
         boolean permission = (PackageManager.PERMISSION_GRANTED == pckManager.checkPermission(Manifest.permission.CALL_PHONE,AppApplication.getInstance().getPackageName()));
         if (!permission) {
+            return;
         }
         // ACTION_CALL places the call at once, without the dialer, and needs CALL_PHONE. The
         // number is appended to "tel:" as given, unencoded.
@@ -27,6 +28,7 @@ public class CallUtils {
         PackageManager pckManager = AppApplication.getInstance().getPackageManager();
         boolean permission = (PackageManager.PERMISSION_GRANTED == pckManager.checkPermission(Manifest.permission.CALL_PHONE,AppApplication.getInstance().getPackageName()));
         if (!permission) {
+            return;
         }
         Intent callintent = new Intent(Intent.ACTION_CALL, uri);
         context.startActivity(callintent);
