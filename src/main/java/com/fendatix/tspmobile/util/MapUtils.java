@@ -21,10 +21,10 @@ public class MapUtils {
      * @return
      */
     public static double slope(LatLng first, LatLng second) {
-        // Double.MAX_VALUE is a marker returned when either the longitudes or the latitudes are
+        // Double.MAX_VALUE is a marker returned when the longitudes are
         // equal; distanceToLine and bearing test for exactly this value. Otherwise slope is
         // Δlat/Δlon, e.g. from lat 0, lon 0 to lat 2, lon 1 it is 2.
-        if (second.longitude == first.longitude || second.latitude == first.latitude) {
+        if (second.longitude == first.longitude) {
             return Double.MAX_VALUE;
         } else {
             return (second.latitude - first.latitude) / (second.longitude - first.longitude);
@@ -117,7 +117,7 @@ public class MapUtils {
         //p1为前  p2为后
         double K = slope(pointFirst, pointSecond);
         // Marker slope: 0 when the second point is further north, otherwise 180, which includes
-        // the equal-latitude case.
+        // identical points.
         if (K == Double.MAX_VALUE) {
             bearingAngle = pointSecond.latitude > pointFirst.latitude ? 0 : 180;
             return bearingAngle;
@@ -126,7 +126,7 @@ public class MapUtils {
             // ΔY·K equals ΔY²/ΔX, so it is negative exactly when the second point lies west; atan
             // alone cannot tell that from the opposite direction.
             tempK = dDeltaY * K;
-            if (tempK < 0) {//小于0必为负增长
+            if (tempK < 0 || (K == 0 && pointSecond.longitude < pointFirst.longitude)) {//小于0必为负增长
                 isNegative = true;
             }
             //反三角函数算出的夹角换算成角度
@@ -195,6 +195,7 @@ public class MapUtils {
         }
         //先加入29种颜色
         mColors.add(mContext.getResources().getColor(R.color.track_line_1));
+        mColors.add(mContext.getResources().getColor(R.color.track_line_1));
         mColors.add(mContext.getResources().getColor(R.color.track_line_2));
         mColors.add(mContext.getResources().getColor(R.color.track_line_2));
         mColors.add(mContext.getResources().getColor(R.color.track_line_3));
@@ -251,8 +252,8 @@ public class MapUtils {
         mColors.add(mContext.getResources().getColor(R.color.track_line_28));
         mColors.add(mContext.getResources().getColor(R.color.track_line_29));
         mColors.add(mContext.getResources().getColor(R.color.track_line_29));
-        // The list holds 57 entries (track_line_1 once, 2 to 29 twice). Each is repeated count
-        // times in order, so 100 points yield 114 colors; with count 0 the 57 entries are returned
+        // The list holds 58 entries (track_line_1 to 29 twice each). Each is repeated count
+        // times in order, so 100 points yield 116 colors; with count 0 the 58 entries are returned
         // as they are.
         if (count != 0) {
             for (int i = 0; i < mColors.size(); i++) {
