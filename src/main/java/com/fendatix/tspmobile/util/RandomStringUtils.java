@@ -56,9 +56,9 @@ public class RandomStringUtils {
             if ("char".equalsIgnoreCase(_charOrNum)) {
                 // 大写字母或小写字母
                 _upperOrLower = (Math.round(Math.random()) % 2 == 0 ? 65 : 97);
-                _sb.append((char) (_upperOrLower + Math.round(Math.random() * 25)));
+                _sb.append((char) (_upperOrLower + (int) (Math.random() * 26)));
             } else if ("num".equalsIgnoreCase(_charOrNum)) {
-                _sb.append(String.valueOf(Math.round(Math.random() * 9)));
+                _sb.append(String.valueOf((int) (Math.random() * 10)));
             }
         }
         return _sb.toString();
@@ -66,7 +66,7 @@ public class RandomStringUtils {
 
     public static int randomIntInRange(int _min, int _max) { // 产生指定数值范围内的一个随机数
         Random _rand = new Random();
-        return _rand.nextInt(_max) % (_max - _min + 1) + _min;
+        return _rand.nextInt(_max - _min + 1) + _min;
     }
 
     /**
