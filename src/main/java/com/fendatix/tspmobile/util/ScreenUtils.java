@@ -63,8 +63,8 @@ public class ScreenUtils {
             @SuppressWarnings("unchecked")
             Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
             method.invoke(display, dm);
-            size[0] = dm.heightPixels;
-            size[1] = dm.widthPixels;
+            size[0] = dm.widthPixels;
+            size[1] = dm.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }
