@@ -46,6 +46,7 @@ public class CustomInputNumberBox extends LinearLayout implements View.OnFocusCh
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.numberInput);
         hintText = typedArray.getString(0);
         clearDrawable = typedArray.getDrawable(1);
+        typedArray.recycle();
 
         initViews();
     }
