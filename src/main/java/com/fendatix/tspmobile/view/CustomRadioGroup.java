@@ -89,7 +89,7 @@ public class CustomRadioGroup extends LinearLayout {
             }
         } else if (child instanceof ViewGroup) {
             RadioButton btn = findRadioButton((ViewGroup) child);
-            if (btn.isChecked()) {
+            if (btn != null && btn.isChecked()) {
                 suppressCheckEvents = true;
                 if (checkedId != -1) {
                     setButtonChecked(checkedId, false);
@@ -109,7 +109,10 @@ public class CustomRadioGroup extends LinearLayout {
             if (parent.getChildAt(i) instanceof RadioButton) {
                 btn = (RadioButton) parent.getChildAt(i);
             } else if (parent.getChildAt(i) instanceof ViewGroup) {
-                findRadioButton((ViewGroup) parent.getChildAt(i));
+                RadioButton nested = findRadioButton((ViewGroup) parent.getChildAt(i));
+                if (nested != null) {
+                    btn = nested;
+                }
             }
         }
         return btn;
@@ -372,13 +375,15 @@ public class CustomRadioGroup extends LinearLayout {
             } else if (view == CustomRadioGroup.this && child instanceof ViewGroup) {
 
                 RadioButton radio = findRadioButton((ViewGroup) child);
-                int id = radio.getId();
-                // generates an id if it's missing
-                if (id == View.NO_ID) {
-                    id = radio.hashCode();
-                    radio.setId(id);
+                if (radio != null) {
+                    int id = radio.getId();
+                    // generates an id if it's missing
+                    if (id == View.NO_ID) {
+                        id = radio.hashCode();
+                        radio.setId(id);
+                    }
+                    radio.setOnCheckedChangeListener(checkedChangeListener);
                 }
-                radio.setOnCheckedChangeListener(checkedChangeListener);
             }
 
             if (forwardedListener != null) {
@@ -393,7 +398,10 @@ public class CustomRadioGroup extends LinearLayout {
             if (view == CustomRadioGroup.this && child instanceof RadioButton) {
                 ((RadioButton) child).setOnCheckedChangeListener(null);
             } else if (view == CustomRadioGroup.this && child instanceof ViewGroup) {
-                findRadioButton((ViewGroup) child).setOnCheckedChangeListener(null);
+                RadioButton radio = findRadioButton((ViewGroup) child);
+                if (radio != null) {
+                    radio.setOnCheckedChangeListener(null);
+                }
             }
 
             if (forwardedListener != null) {
@@ -414,7 +422,7 @@ public class CustomRadioGroup extends LinearLayout {
          */
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // prevents from infinite recursion
-            if (suppressCheckEvents) {
+            if (suppressCheckEvents || !isChecked) {
                 return;
             }
 
