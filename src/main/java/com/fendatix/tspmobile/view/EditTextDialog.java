@@ -287,7 +287,9 @@ public class EditTextDialog extends Dialog {
     @Override
     public void dismiss() {
         // Clears the input so a reused dialog starts with an empty field.
-        passwordInput.setText("");
+        if (passwordInput != null) {
+            passwordInput.setText("");
+        }
         super.dismiss();
     }
 
