@@ -69,6 +69,10 @@ public class MultiEditInputView extends LinearLayout {
                 // hits what was just typed or pasted, not the end of the text. The cursor moves
                 // back with each deletion.
                 while (countChars(s.toString()) > maxLength) {
+                    if (selectionStart <= 0) {
+                        selectionStart = s.length();
+                        selectionEnd = s.length();
+                    }
                     s.delete(selectionStart - 1, selectionEnd);
                     selectionStart--;
                     selectionEnd--;
@@ -76,6 +80,10 @@ public class MultiEditInputView extends LinearLayout {
             } else {
                 // Same trimming, but measured with the weighted count.
                 while (countWeighted(s.toString()) > maxLength) {
+                    if (selectionStart <= 0) {
+                        selectionStart = s.length();
+                        selectionEnd = s.length();
+                    }
                     s.delete(selectionStart - 1, selectionEnd);
                     selectionStart--;
                     selectionEnd--;
@@ -108,6 +116,7 @@ public class MultiEditInputView extends LinearLayout {
         hintValue = typedArray.getString(2);
         contentValue = typedArray.getString(3);
         editHeight = typedArray.getDimension(4, DEFAULT_HEIGHT);
+        typedArray.recycle();
         initViews();
     }
 
