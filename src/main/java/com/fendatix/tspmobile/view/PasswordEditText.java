@@ -99,8 +99,23 @@ public class PasswordEditText extends EditText implements TextWatcher,View.OnFoc
         // BitmapDrawable.
         setShowPassword(showPassword);
         setOnFocusChangeListener(this);
-        // The view watches its own text so that the right drawable is rebuilt on every edit.
-        this.addTextChangedListener(this);
+        // The TextView hook rebuilds the right drawable on every edit; this watcher passes on
+        // only the before and after events.
+        this.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                PasswordEditText.this.beforeTextChanged(s, start, count, after);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                PasswordEditText.this.afterTextChanged(s);
+            }
+        });
     }
 
     private void drawTextIcon(String text, Bitmap bitmap) {
@@ -122,7 +137,7 @@ public class PasswordEditText extends EditText implements TextWatcher,View.OnFoc
         //第一张图的宽度+两个图片的间距+第二张图
         int width = bitmap1.getWidth() + iconSpacing + bitmap2.getWidth();
         //最高的高度
-        int height = Math.max(bitmap1.getHeight(), bitmap2.getHeight());
+        int height = Math.max(bitmap1.getHeight(), bitmap2.getHeight() + iconTopOffset);
         Log.i("TAG", "" + width + height);
         Bitmap combineBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
@@ -213,7 +228,7 @@ public class PasswordEditText extends EditText implements TextWatcher,View.OnFoc
         }
 
         // 控制密码文本的可见性
-        this.setInputType(showPassword ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        this.setInputType(showPassword ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 : InputType.TYPE_CLASS_TEXT
                 | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Keeps the cursor at the end after the input type changes.
@@ -231,7 +246,7 @@ public class PasswordEditText extends EditText implements TextWatcher,View.OnFoc
         Drawable[] compoundDrawables = getCompoundDrawables();
         // Same rule as setShowPassword. A new combined bitmap is allocated on each change while
         // text is present.
-        if (!TextUtils.isEmpty(this.getText())) {
+        if (!TextUtils.isEmpty(this.getText()) && currentIcon != null) {
             Bitmap bitmap2 = ((BitmapDrawable) currentIcon).getBitmap();
             Bitmap bitmap1 = ((BitmapDrawable) clearIcon).getBitmap();
             Bitmap combineBitmap = combineBitmaps(bitmap1, bitmap2);
