@@ -53,6 +53,7 @@ public class PinViewDialog extends Dialog implements View.OnLayoutChangeListener
     public PinViewDialog(@NonNull Context context) {
         super(context, R.style.DialogStyleBottom);
         this.context = context;
+        setCancelable(false);
     }
 
     @Override
@@ -63,8 +64,6 @@ public class PinViewDialog extends Dialog implements View.OnLayoutChangeListener
         contentView = View.inflate(context ,R.layout.dialog_pinview_input, null);
         setContentView(contentView);
         setCanceledOnTouchOutside(false);
-        // This overrides any value passed to withCancelable before the first show.
-        setCancelable(false);
         bindViews();
         updateViews();
         bindListeners();
