@@ -31,8 +31,9 @@ public abstract class TagAdapter<T> {
     }
 
     public void setData(List<T> data) {
+        List<T> items = new ArrayList<>(data);
         this.data.clear();
-        this.data.addAll(data);
+        this.data.addAll(items);
         notifyDataChanged();
     }
 
