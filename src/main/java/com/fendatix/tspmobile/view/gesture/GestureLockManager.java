@@ -3,15 +3,29 @@
 package com.fendatix.tspmobile.view.gesture;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class GestureLockManager {
 
     private final GestureDrawView drawView;
+    private final Runnable clearTask;
+    private boolean clearPending;
 
     public GestureLockManager(Context context, boolean verifyMode, String savedPath,
                               GestureDrawView.GestureLockListener listener) {
         drawView = new GestureDrawView(context, verifyMode, savedPath, listener);
+        clearTask = () -> {
+            clearPending = false;
+            drawView.clear();
+        };
+        drawView.setOnTouchListener((v, event) -> {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN && clearPending) {
+                drawView.removeCallbacks(clearTask);
+                clearTask.run();
+            }
+            return false;
+        });
     }
 
     public void setParentView(FrameLayout parent) {
@@ -21,6 +35,8 @@ public class GestureLockManager {
 
     /** Wipes the drawn pattern after delayMs. */
     public void clearGesture(long delayMs) {
-        drawView.postDelayed(drawView::clear, delayMs);
+        drawView.removeCallbacks(clearTask);
+        clearPending = true;
+        drawView.postDelayed(clearTask, delayMs);
     }
 }
