@@ -166,8 +166,10 @@ public class Guide {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouchEvent(MotionEvent event) {
-            if (builder.autoDismiss && event.getActionMasked() == MotionEvent.ACTION_UP) {
-                dismiss();
+            if (builder.autoDismiss) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    dismiss();
+                }
                 return true;
             }
             return !builder.outsideTouchable;
