@@ -155,9 +155,9 @@ public class MaintainBookDialog extends Dialog {
 
         updateSummary();
 
-        // This overrides the updateSummary result just above: the box is checked whenever either
-        // list is non-empty. That holds because setData keeps only checked entries.
-        selectAllBox.setChecked(partsAdapter.getAll().size() == 0 && itemsAdapter.getAll().size() == 0 ? false : true);
+        // With both lists empty, this overrides the updateSummary result just above and leaves the
+        // box unchecked; otherwise the computed state stands.
+        if (partsAdapter.getAll().size() == 0 && itemsAdapter.getAll().size() == 0) selectAllBox.setChecked(false);
     }
 
 
@@ -191,7 +191,7 @@ public class MaintainBookDialog extends Dialog {
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(confirmListener != null) dismiss();
+                dismiss();
             }
         });
 
