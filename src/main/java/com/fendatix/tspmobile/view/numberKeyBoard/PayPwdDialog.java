@@ -217,7 +217,7 @@ public class PayPwdDialog extends DialogFragment implements View.OnClickListener
         Animation shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
         contentText.setVisibility(View.VISIBLE);
         contentText.startAnimation(shakeAnimation);
-        return null;
+        return this;
     }
 
     public String getPassword(){
