@@ -356,12 +356,11 @@ public class UserInfoActivity
     }
 
     /**
-     * Compares everything from index 14 onward with the input. For an 18-character ID, index 14 to
-     * 17 gives the last four characters. idCardNumber must be non-null and at least 14 characters
-     * long.
+     * Compares the last four characters of the stored number with the input. idCardNumber must be
+     * non-null and at least 4 characters long.
      */
     final void verifyIdCardInput() {
-        if (!idCardNumber.substring(14).equals(idCardDialog.getPassword())) {
+        if (!idCardNumber.substring(idCardNumber.length() - 4).equals(idCardDialog.getPassword())) {
             idCardDialog.showErrorShake();
         } else {
             idCardDialog.dismiss();
