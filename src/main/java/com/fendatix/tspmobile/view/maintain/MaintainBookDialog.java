@@ -229,8 +229,8 @@ public class MaintainBookDialog extends Dialog {
     }
 
     /**
-     * Names are joined with "/", e.g. [a, b] gives "a/b". The list must be non-empty: otherwise
-     * lastIndexOf returns -1 and substring throws. A null list throws too.
+     * Names are joined with "/", e.g. [a, b] gives "a/b"; an empty list gives an empty string. A
+     * null list throws.
      */
     String joinDamageNames(List<AppearancePartsListBean.AppearancePartsDamageListBean> damageList) {
         String damageNames = "";
@@ -238,7 +238,7 @@ public class MaintainBookDialog extends Dialog {
                 damageList) {
             damageNames += bean.damageName + "/";
         }
-        return damageNames.substring(0,damageNames.lastIndexOf("/"));
+        return damageNames.isEmpty() ? damageNames : damageNames.substring(0,damageNames.lastIndexOf("/"));
     }
 
     /**
