@@ -697,7 +697,7 @@ public class CarFenceUniversalInfoActivity extends DABaseActivity<CarInfoPresent
     /**
      * Error code 1000 is AMap's success code. Only then is the first district used: the camera
      * jumps to its centre at zoom 8, and its boundary is parsed off the main thread. Any other
-     * code is shown as a toast.
+     * code's message is shown as a toast.
      */
     @Override
     public void onDistrictSearched(DistrictResult districtResult) {
@@ -706,7 +706,7 @@ public class CarFenceUniversalInfoActivity extends DABaseActivity<CarInfoPresent
             return;
         }
         if (districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == 1000) {
-            final DistrictItem districtItem = districtResult.getDistrict().get(0);
+            final DistrictItem districtItem = districtResult.getDistrict().isEmpty() ? null : districtResult.getDistrict().get(0);
             if (districtItem == null) {
                 return;
             }
@@ -717,7 +717,7 @@ public class CarFenceUniversalInfoActivity extends DABaseActivity<CarInfoPresent
             }
             new CarFenceUniversalInfoActivity$5(this, districtItem).start();
         } else if (districtResult.getAMapException() != null) {
-            ToastUitl.showShort(districtResult.getAMapException().getErrorCode());
+            ToastUitl.showShort(districtResult.getAMapException().getErrorMessage());
         }
     }
 
