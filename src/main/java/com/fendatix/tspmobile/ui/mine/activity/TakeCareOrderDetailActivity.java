@@ -163,19 +163,23 @@ public class TakeCareOrderDetailActivity extends DABaseActivity<TakeCareDetailPr
     }
 
     /**
-     * Coordinates arrive as strings and are parsed here. Double.parseDouble throws on null or
-     * non-numeric text. The first point is built from the car fields and the second from the store
+     * Coordinates arrive as strings and are parsed here. Non-numeric text opens no navigation;
+     * Double.parseDouble throws on null. The first point is built from the car fields and the second from the store
      * fields.
      */
     void onNavigateClick(View view) {
         if (!ClickUtils.isFastClick(view)) {
             if (MapNavigator.hasMapApp()) {
-                MapNavigator.showNavigationDialog(TakeCareOrderDetailActivity.this,
-                        new LatLng(Double.parseDouble(takeCareDetail.CarLatitude),
-                                Double.parseDouble(takeCareDetail.CarLongitude)),
-                        new LatLng(Double.parseDouble(takeCareDetail.storelatitude),
-                                Double.parseDouble(takeCareDetail.Storelongitude)),
-                        "2");
+                try {
+                    MapNavigator.showNavigationDialog(TakeCareOrderDetailActivity.this,
+                            new LatLng(Double.parseDouble(takeCareDetail.CarLatitude),
+                                    Double.parseDouble(takeCareDetail.CarLongitude)),
+                            new LatLng(Double.parseDouble(takeCareDetail.storelatitude),
+                                    Double.parseDouble(takeCareDetail.Storelongitude)),
+                            "2");
+                } catch (NumberFormatException e) {
+                    // 坐标无效时不打开导航
+                }
             } else {
                 // Shown only when no map app is detected. No listener is passed for either button.
                 DialogHelper.showDialog(this, "", "您的手机中没有安装地图导航工具,我们建议您下载高德或百度地图进行导航", "",
