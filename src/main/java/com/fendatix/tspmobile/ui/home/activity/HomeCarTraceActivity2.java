@@ -236,12 +236,15 @@ public class HomeCarTraceActivity2 extends DABaseActivity<TraceListPresenter, Tr
 				mRefreshLayout.p();
 			} else {
 				// A short but non-empty page clears is_more, so the next load-more shows a toast
-				// instead of fetching. An empty short page changes nothing.
+				// instead of fetching. An empty page also clears is_more and finishes the load-more.
 				if (traceListBean.drive_traces.size() > 0) {
 					adapter.appendTraceBeans(traceListBean.drive_traces);
 					this.traceListBean.page_info.is_more = false;
 					mRefreshLayout.n();
 					mRefreshLayout.p();
+				} else {
+					this.traceListBean.page_info.is_more = false;
+					mRefreshLayout.n();
 				}
 			}
 		}
@@ -400,6 +403,7 @@ public class HomeCarTraceActivity2 extends DABaseActivity<TraceListPresenter, Tr
 					? LoadingTip.LoadStatus.finish : LoadingTip.LoadStatus.error);
 			mLoadedTip.setTips(message);
 		} else {
+			mRefreshLayout.m();
 			mRefreshLayout.n();
 		}
 	}

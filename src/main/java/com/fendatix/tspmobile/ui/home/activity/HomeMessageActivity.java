@@ -206,6 +206,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
             mLoadedTip.setTips(msg);
             mRefreshLayout.a(false);
         } else {
+            mRefreshLayout.m();
             mRefreshLayout.n();
         }
     }

@@ -257,6 +257,7 @@ public class CarFenceListActivity extends DABaseActivity<CarFencePresenter, CarF
                     LoadingTip.LoadStatus.finish : LoadingTip.LoadStatus.error);
             mLoadedTip.setTips(msg);
         } else {
+            mRefreshLayout.m();
             mRefreshLayout.n();
         }
     }

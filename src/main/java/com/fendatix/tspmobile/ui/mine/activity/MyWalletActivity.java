@@ -322,6 +322,7 @@ public class MyWalletActivity extends DABaseActivity<MyWalletPresenter, MyWallet
             mLoadedTip.setTips(msg);
             mRefreshLayout.a(false);
         } else {
+            mRefreshLayout.m();
             mRefreshLayout.n();
         }
     }

@@ -212,7 +212,7 @@ public class TrafficPurchaseRecordActivity extends DABaseActivity<MyTrafficOrder
                 }
             } else {
 
-                // An empty append page adds nothing and leaves is_more as it was.
+                // An empty append page adds nothing and ends paging.
                 if (mOrderListBean.orders.size() > 0) {
                     mRefreshLayout.n();
                     mRefreshLayout.p();
@@ -228,6 +228,9 @@ public class TrafficPurchaseRecordActivity extends DABaseActivity<MyTrafficOrder
                     mOrderListBean.page_info.is_more = false;
                     mRefreshLayout.n();
                     mRefreshLayout.p();
+                } else {
+                    mOrderListBean.page_info.is_more = false;
+                    mRefreshLayout.n();
                 }
             }
         } else {
@@ -270,6 +273,7 @@ public class TrafficPurchaseRecordActivity extends DABaseActivity<MyTrafficOrder
             mLoadedTip.setLoadingTip(NetWorkUtils.isNetConnected(BaseApplication.getAppContext()) ? LoadingTip.LoadStatus.finish : LoadingTip.LoadStatus.error);
             mLoadedTip.setTips(msg);
         } else {
+            mRefreshLayout.m();
             mRefreshLayout.n();
         }
     }

@@ -260,6 +260,7 @@ public class OrderMaintainFragment extends RxBaseFragment<MaintainOrderPresenter
                     LoadingTip.LoadStatus.finish : LoadingTip.LoadStatus.error);
             mLoadedTip.setTips(msg);
         } else {
+            mRefreshLayout.m();
             mRefreshLayout.n();
         }
     }

@@ -165,13 +165,17 @@ public class OrderTakeCareFragment extends RxBaseFragment<TakeCareListPresenter,
 
     @Override
     public void showList(TakeCareListBean list) {
-        // An empty or null response clears the list and shows the empty tip. pageIndex is left
-        // unchanged.
+        // On a refresh, an empty or null response clears the list and shows the empty tip; on a
+        // load-more the shown rows stay. pageIndex is left unchanged.
         if (list == null || list.resultData == null || list.resultData.size() == 0) {
-            adapter.clearOrders();
-            mLoadedTip.setEmptyImgAndText(R.mipmap.icon_no_order,
-                    null)
-                    .setLoadingTip(LoadingTip.LoadStatus.empty);
+            if (adapter.getPageBean().isRefresh()) {
+                adapter.clearOrders();
+                mLoadedTip.setEmptyImgAndText(R.mipmap.icon_no_order,
+                        null)
+                        .setLoadingTip(LoadingTip.LoadStatus.empty);
+            } else {
+                mRefreshLayout.n();
+            }
             mRefreshLayout.m();
             mRefreshLayout.a(false);//是否启用加载功能
         } else {
@@ -237,6 +241,7 @@ public class OrderTakeCareFragment extends RxBaseFragment<TakeCareListPresenter,
                             LoadingTip.LoadStatus.finish : LoadingTip.LoadStatus.error);
             mLoadedTip.setTips(msg);
         } else {
+            mRefreshLayout.m();
             mRefreshLayout.n();
         }
     }

@@ -233,11 +233,14 @@ public class ViolationListActivity extends DABaseActivity<ViolationListPresenter
             } else if (violationBean.vehicles.size() > 0) {//加载更多不够一页，也加进来，并禁止加载更多
                 adapter.addAll(violationBean.vehicles);
                 // Clearing is_more makes the next pull-up end with the toast instead of a request.
-                // A load-more reply with zero vehicles matches neither branch and leaves the rows
+                // A load-more reply with zero vehicles ends paging the same way and leaves the rows
                 // unchanged.
                 this.violationBean.page_info.is_more = false;
                 mRefreshLayout.n();
                 mRefreshLayout.p();
+            } else {
+                this.violationBean.page_info.is_more = false;
+                mRefreshLayout.n();
             }
         }
     }
@@ -266,6 +269,7 @@ public class ViolationListActivity extends DABaseActivity<ViolationListPresenter
             mLoadedTip.setLoadingTip(NetWorkUtils.isNetConnected(BaseApplication.getAppContext()) ? LoadingTip.LoadStatus.finish : LoadingTip.LoadStatus.error);
             mLoadedTip.setTips(msg);
         } else {
+            mRefreshLayout.m();
             mRefreshLayout.n();
         }
     }
