@@ -55,6 +55,23 @@ public class PushTest extends AppJobTest {
     }
 
     @Test
+    public void p3_ofTwoNotificationsTheOlderOpensItsOwnLink() throws Exception {
+        owner("13915000507");
+        phone.home();
+        vehicleMessage("1", "https://service.example:9602/service/activity", "爱车保养季", "预约保养享优惠");
+        vehicleMessage("1", "https://service.example:9602/service/news", "新车上市", "欢迎试驾");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("爱车保养季".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                n.contentIntent.send();
+            }
+        }
+        String shown = phone.waitMs(1000).dump();
+        assertTrue(shown, shown.contains("[web] https://service.example:9602/service/activity"));
+    }
+
+    @Test
     public void p4_userOfflineEndsTheSessionOnWelcomeWithTheTitleAndText() {
         owner("13915000504");
         push("{\"message_type\":\"userOffline\",\"data\":{\"user_Offline_info\":{\"title\":\"下线通知\",\"content\":\"您的账号已在其他设备登录\"}}}");
