@@ -88,6 +88,13 @@ public class HomeCarTest extends AppJobTest {
         assertTrue(answer().contains("[toast] 开启空调成功"));
         assertTrue(green("启动空调"));
         assertTrue(shows("最大制冷"));
+
+        // On a new panel the mode shown checked is the one sent, without a tap.
+        phone.click("关闭空调");
+        assertTrue(answer().contains("[toast] 关闭空调成功"));
+        phone.back().click("远程控制").click("启动空调").click("确定");
+        assertTrue(answer().contains("[toast] 开启空调成功"));
+        assertTrue(shows("最大制冷"));
     }
 
     @Test
