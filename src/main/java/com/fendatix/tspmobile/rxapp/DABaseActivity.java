@@ -227,7 +227,7 @@ public abstract class DABaseActivity<T extends BasePresenter, E extends BaseMode
      * Shows the enable-notifications prompt. Confirming opens the app's system details screen.
      * Refusing clears the flag, so the prompt stays off until onStop re-arms it.
      */
-    private void onAllPermissionsGranted() {
+    private void showEnableNotifyDialog() {
         DialogHelper.showDialog(AppManager.getAppManager().currentActivity(), "开启消息推送", "开启后,您可在第一时间收到防盗、故障等消息推送，了解爱车动态。", "", "去开启", "残忍拒绝", false, true, 13, 15, "", "", false, true, new CommonDialog.OnPositiveClickListener() {
             @Override
             public void onPositiveClick() {
@@ -244,6 +244,6 @@ public abstract class DABaseActivity<T extends BasePresenter, E extends BaseMode
     // 供 ShowNotifyTask 调用私有的弹框方法
     static void showNotifyDialog(DABaseActivity activity) {
         // This gives ShowNotifyTask access to the private prompt method.
-        activity.onAllPermissionsGranted();
+        activity.showEnableNotifyDialog();
     }
 }

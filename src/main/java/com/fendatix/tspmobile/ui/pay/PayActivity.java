@@ -114,14 +114,14 @@ public class PayActivity extends DABaseActivity {
 		handler = new PayHandler(this);
 
 		if (payType == TYPE_ALIPAY) {
-			buildDialogButtons(alipayInfo);
+			payWithAlipay(alipayInfo);
 		} else if (payType == TYPE_WECHAT) {
 			wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, null);
 			wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
 			if (wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
 
-				onAllPermissionsGranted();
+				registerPayResultReceiver();
 
 				invokeWxPay(wxPayResult);
 			}
@@ -133,7 +133,7 @@ public class PayActivity extends DABaseActivity {
 	/**
 	 * 注册微信支付结果广播
 	 */
-	private void onAllPermissionsGranted() {
+	private void registerPayResultReceiver() {
 		payResultReceiver = new PayResultReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(ACTION_ACTIVITY_DEAD);
@@ -162,7 +162,7 @@ public class PayActivity extends DABaseActivity {
 	/**
 	 * 在子线程中发起支付宝支付
 	 */
-	private void buildDialogButtons(final String alipayInfo) {
+	private void payWithAlipay(final String alipayInfo) {
 
 		Runnable payRunnable = new Runnable() {
 

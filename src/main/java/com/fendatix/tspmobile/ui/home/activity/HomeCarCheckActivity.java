@@ -130,7 +130,7 @@ public class HomeCarCheckActivity extends DABaseActivity<CarHealthPresenter, Car
         return true;
     }
 
-    private Map<String, Object> onAllPermissionsGranted() {
+    private Map<String, Object> getRequestParams() {
         //do nothing
         return null;
     }

@@ -66,7 +66,7 @@ public class HomeCarCheckResultActivity extends DABaseActivity {
                 getIntent().getParcelableArrayListExtra("badConditionlist");
         // With no extra, neither panel is switched and the buttons get no listeners.
         if (null != lists) {
-            onAllPermissionsGranted();
+            initListeners();
             // A non-empty list shows the error panel. An empty list shows the OK panel.
             if (lists.size() > 0) {
                 mRlResultOk.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class HomeCarCheckResultActivity extends DABaseActivity {
      * Wires the return and service-station buttons. It is called only when the list extra is
      * present.
      */
-    private void onAllPermissionsGranted() {
+    private void initListeners() {
         mTvReturn.setOnClickListener(this::onReturnClicked);
         mTvToServiceStore.setOnClickListener(this::onServiceStoreClicked);
     }

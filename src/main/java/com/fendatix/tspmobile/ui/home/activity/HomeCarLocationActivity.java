@@ -185,13 +185,13 @@ public class HomeCarLocationActivity extends DABaseActivity<CarPosPresenter, Car
                 // requested. On a denial nothing is set up, and the my-location button can ask
                 // again.
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                    onAllPermissionsGranted();
+                    initMap();
                 }
         }
     }
 
     @SuppressWarnings("MissingPermission")
-    private void onAllPermissionsGranted() {
+    private void initMap() {
         if (aMap == null) {
             aMap = mapView.getMap();
         }
@@ -229,7 +229,7 @@ public class HomeCarLocationActivity extends DABaseActivity<CarPosPresenter, Car
                         locationRequestCode);
             }
         } else {
-            onAllPermissionsGranted();
+            initMap();
         }
     }
 
@@ -368,7 +368,7 @@ public class HomeCarLocationActivity extends DABaseActivity<CarPosPresenter, Car
         if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
-                    buildDialogButtons("2");
+                    setRouteType("2");
                     driveRouteResult = result;
                     final DrivePath drivePath = driveRouteResult.getPaths().get(0);
                     // The driving route is drawn once, and only when no walking route is on the map.
@@ -401,7 +401,7 @@ public class HomeCarLocationActivity extends DABaseActivity<CarPosPresenter, Car
         }
     }
 
-    private void buildDialogButtons(String driver) {
+    private void setRouteType(String driver) {
         this.routeType = driver;
     }
 
@@ -501,11 +501,11 @@ public class HomeCarLocationActivity extends DABaseActivity<CarPosPresenter, Car
             if (carLocation != null && carLocation.getLatitude() == currentPoint.latitude && carLocation.getLongitude() != currentPoint.longitude) {
             }
             carLocation = new LatLonPoint(currentPoint.latitude, currentPoint.longitude);
-            // These references are cleared because onAllPermissionsGranted clears the map. The
+            // These references are cleared because initMap clears the map. The
             // next location fix then draws a fresh route and car marker.
             walkRouteOverlay = null;
             carMarker = null;
-            onAllPermissionsGranted();
+            initMap();
         }
     }
 }

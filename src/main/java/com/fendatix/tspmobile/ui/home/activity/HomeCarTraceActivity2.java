@@ -91,7 +91,7 @@ public class HomeCarTraceActivity2 extends DABaseActivity<TraceListPresenter, Tr
 		adapter = new TraceListAdapter(driveTraces, this);
 		adapter.setListener(this);
 		listView.setAdapter(adapter);
-		onAllPermissionsGranted();
+		initRefreshListeners();
 
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
@@ -123,7 +123,7 @@ public class HomeCarTraceActivity2 extends DABaseActivity<TraceListPresenter, Tr
 		return true;
 	}
 
-	private void onAllPermissionsGranted() {
+	private void initRefreshListeners() {
 		mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {

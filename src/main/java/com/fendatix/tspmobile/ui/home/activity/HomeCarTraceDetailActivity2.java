@@ -263,13 +263,13 @@ public class HomeCarTraceDetailActivity2 extends DABaseActivity<TraceDetailPrese
             mLoadedTip.setTips(msg);
             // This call only hides the trip detail panel, so empty trip fields don't show next to
             // the error.
-            onAllPermissionsGranted();
+            hideTraceDetail();
         }
 
     }
 
     // 隐藏行程详情
-    public void onAllPermissionsGranted() {
+    public void hideTraceDetail() {
         mRlCarTraceDetail.setVisibility(View.GONE);
     }
 
@@ -294,7 +294,7 @@ public class HomeCarTraceDetailActivity2 extends DABaseActivity<TraceDetailPrese
         }else {
             LogUtils.logd("data is empty");
             mLoadedTip.setLoadingTip(LoadingTip.LoadStatus.empty);
-            onAllPermissionsGranted();
+            hideTraceDetail();
         }
 
     }

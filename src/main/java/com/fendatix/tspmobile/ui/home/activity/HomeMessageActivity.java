@@ -347,7 +347,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
     public void showStatusUpdated(String fetchType) {
         // Marks every loaded row read locally to match the read-all request. The app badge count
         // is then reset to 0 and saved back.
-        onAllPermissionsGranted();
+        markAllMessagesRead();
         messageAdapter.notifyDataSetChanged();
         MemberInfoBean infoBeanS = AppApplication.getInstance()
                                                  .getMemberInfo();
@@ -373,7 +373,7 @@ public class HomeMessageActivity extends DABaseActivity<MessageListPresenter, Me
         messagesBean.message_status = messageStatus;
     }
 
-    public void onAllPermissionsGranted() {
+    public void markAllMessagesRead() {
         for (UserMessageListBean.UserMessagesBean messagesBean : messageAdapter.getAll()) {
             setMessageStatus(messagesBean, "1");
         }

@@ -726,7 +726,7 @@ public class HomeRemoteCtrtActivity
                 new CommonDialog.OnNegtiveClickListener() {
                     @Override
                     public void onNegtiveClick() {
-                        onAllPermissionsGranted();
+                        cancelFingerprintVerify();
                     }
                 });
     }
@@ -738,7 +738,7 @@ public class HomeRemoteCtrtActivity
         fingerprintManager.a();
     }
 
-    public void onAllPermissionsGranted() {
+    public void cancelFingerprintVerify() {
         DialogHelper.dismissDialog();
         stopFingerprintListening();
     }
@@ -782,14 +782,14 @@ public class HomeRemoteCtrtActivity
                         .setOnPositiveClickListener(new CommonDialog.OnPositiveClickListener() {
                             @Override
                             public void onPositiveClick() {
-                                onAllPermissionsGranted();
+                                cancelFingerprintVerify();
                                 showSafeCodeInput();
                             }
                         })
                         .setOnNegtiveClickListener(new CommonDialog.OnNegtiveClickListener() {
                             @Override
                             public void onNegtiveClick() {
-                                onAllPermissionsGranted();
+                                cancelFingerprintVerify();
                             }
                         })
                         .show();
@@ -798,7 +798,7 @@ public class HomeRemoteCtrtActivity
 
             @Override
             public void a(boolean errCode) {
-                onAllPermissionsGranted();
+                cancelFingerprintVerify();
                 ToastUitl.showShort("指纹验证失败无法进行远程控制");
                 if (hasSafePwd) showFingerprintFailure();
             }

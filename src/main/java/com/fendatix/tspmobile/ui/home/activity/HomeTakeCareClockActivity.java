@@ -105,7 +105,7 @@ public class HomeTakeCareClockActivity extends DABaseActivity<TakeCareClockPrese
 
         // Measures the header after layout to set the fade range, then starts listening for
         // scrolls.
-        onAllPermissionsGranted();
+        initScrollListener();
         // Start at the top so the initial alpha matches the y <= 0 state.
         mScrollView.smoothScrollTo(0, 0);
 
@@ -120,7 +120,7 @@ public class HomeTakeCareClockActivity extends DABaseActivity<TakeCareClockPrese
         mTvTo4sstore.setOnClickListener(this::onDetailClick);
         // The request is keyed by the vehicle code in AppConstants.cachedString, sent as
         // "vincode".
-        mPresenter.fetchTakeCareClock(buildDialogButtons(AppConstants.cachedString));
+        mPresenter.fetchTakeCareClock(buildVinCodeParams(AppConstants.cachedString));
 
     }
 
@@ -158,7 +158,7 @@ public class HomeTakeCareClockActivity extends DABaseActivity<TakeCareClockPrese
      * 布局完成后计算标题栏渐变的滑动范围，并开始监听滑动
      */
 
-    private void onAllPermissionsGranted()
+    private void initScrollListener()
     {
         mRlTakecareStatus.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
         {
@@ -194,7 +194,7 @@ public class HomeTakeCareClockActivity extends DABaseActivity<TakeCareClockPrese
         mTvRemainDay.setText(item.remainingDays + "天");
     }
 
-    public static Map<String, Object> buildDialogButtons(String model)
+    public static Map<String, Object> buildVinCodeParams(String model)
     {
         Map<String, Object> params = ApiUrls.createUserParams();
         params.put("vincode", model);

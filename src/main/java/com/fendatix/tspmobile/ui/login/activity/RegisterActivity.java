@@ -87,7 +87,7 @@ public class RegisterActivity extends DABaseActivity<RegisterCheckCodePresenter,
         mLlInputMobileNumber.getEdittext().addTextChangedListener(this);
         mLlInputCheckCode.getEdittext().addTextChangedListener(this);
         mCheckCode.setOnClickListener(v -> requestCheckCode(v));
-        onAllPermissionsGranted();
+        initProtocolTip();
 
     }
 
@@ -136,7 +136,7 @@ public class RegisterActivity extends DABaseActivity<RegisterCheckCodePresenter,
     /**
      * 设置用户协议提示中可点击的协议文字
      */
-    private void onAllPermissionsGranted() {
+    private void initProtocolTip() {
         // The span covers the fixed character offsets 11 to 19 of protocal_tips. If that string
         // changes, update the offsets. If the string is shorter than 19 characters, setSpan throws
         // IndexOutOfBoundsException.

@@ -70,7 +70,7 @@ public class RegisterPasswdSettingActivity extends DABaseActivity<AccountLoginPr
         mActionMenuView.setOnMenuItemClickListener(item -> handleMenuItem(item));
         // The key must match the one in launch. The value is null if started any other way.
         mobile = getIntent().getStringExtra("mobilePhone");
-        onAllPermissionsGranted();
+        initKeyboard();
     }
 
     boolean handleMenuItem(MenuItem item) {
@@ -92,7 +92,7 @@ public class RegisterPasswdSettingActivity extends DABaseActivity<AccountLoginPr
     /**
      * 初始化自定义的键盘
      */
-    private void onAllPermissionsGranted() {
+    private void initKeyboard() {
         keyboard = new CustomKeyboardHelper(this, mRootView, mScrollView);
         mPassword.setOnTouchListener(new KeyboardTouchListener(keyboard, 6, 100));
         // The keyboard opens on the password field immediately, with the top bar always green.

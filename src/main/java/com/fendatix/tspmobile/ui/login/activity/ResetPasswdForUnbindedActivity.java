@@ -93,7 +93,7 @@ public class ResetPasswdForUnbindedActivity extends DABaseActivity<QuickLoginPre
         // null.
         isFrom = getIntent().getStringExtra("isFrom");
         //根据来源页面设置按钮文字。
-        mTvConfirmAndLogin.setText(buildDialogButtons(isFrom) ? "确认并登录" : "确认");
+        mTvConfirmAndLogin.setText(shouldShowConfirmAndLogin(isFrom) ? "确认并登录" : "确认");
     }
 
     boolean handleMenuItemClick(MenuItem item) {
@@ -161,7 +161,7 @@ public class ResetPasswdForUnbindedActivity extends DABaseActivity<QuickLoginPre
      *
      * @param isFrom 来源页面
      */
-    private boolean buildDialogButtons(String isFrom) {
+    private boolean shouldShowConfirmAndLogin(String isFrom) {
         // Any source other than the three known ones keeps the default true and shows "确认并登录".
         boolean ret = true;
         switch (isFrom) {

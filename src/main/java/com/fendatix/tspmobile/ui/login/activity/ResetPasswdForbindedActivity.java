@@ -85,7 +85,7 @@ public class ResetPasswdForbindedActivity extends DABaseActivity<QuickLoginPrese
         // null.
         isFrom = getIntent().getStringExtra("isFrom");
         //根据来源页面设置按钮文字。
-        mTvConfirmAndLogin.setText(buildDialogButtons(isFrom) ? "确认并登录" : "确认");
+        mTvConfirmAndLogin.setText(shouldShowConfirmAndLogin(isFrom) ? "确认并登录" : "确认");
     }
 
     boolean handleMenuItemClick(MenuItem item) {
@@ -153,7 +153,7 @@ public class ResetPasswdForbindedActivity extends DABaseActivity<QuickLoginPrese
      *
      * @param isFrom 来源页面
      */
-    private boolean buildDialogButtons(String isFrom) {
+    private boolean shouldShowConfirmAndLogin(String isFrom) {
         // Any source other than the three known ones keeps the default true and shows "确认并登录".
         boolean ret = true;
         switch (isFrom) {

@@ -100,12 +100,12 @@ public class SplashActivity extends DABaseActivity<UpgradePresenterImpl, Upgrade
         } else {
             initPush();
             if (progressDialog == null || !progressDialog.isShowing())
-                mPresenter.checkUpgrade(buildDialogButtons(AppApplication.getInstance().getVersionName())); //检查版本更新
+                mPresenter.checkUpgrade(buildVersionParams(AppApplication.getInstance().getVersionName())); //检查版本更新
         }
     }
 
 
-    private Map<String, Object> buildDialogButtons(String version) {
+    private Map<String, Object> buildVersionParams(String version) {
         Map<String, Object> map = new HashMap<>();
         map.put("appVersion", version);
         map.put("appType", "Android");
@@ -207,7 +207,7 @@ public class SplashActivity extends DABaseActivity<UpgradePresenterImpl, Upgrade
         Log.e("splash", "onPermissionsAllGranted");
         initPush();
         Log.e(">>>>>>>>>","URLHelper.APP_UPDATE:https://tsp.example:9602/service/upgrade");
-        mPresenter.checkUpgrade(buildDialogButtons(AppApplication.getInstance().getVersionName())); //检查版本更新
+        mPresenter.checkUpgrade(buildVersionParams(AppApplication.getInstance().getVersionName())); //检查版本更新
     }
 
     @Override

@@ -156,7 +156,7 @@ public class MainActivity extends UnityPlayerActivity {
         }
     }
 
-    public int onAllPermissionsGranted() {
+    public int getCurrentTab() {
         return mTabLayout.getCurrentTab();
     }
 

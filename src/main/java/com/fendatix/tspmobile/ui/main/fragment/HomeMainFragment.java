@@ -690,7 +690,7 @@ public class HomeMainFragment extends RxBaseFragment<CarStatusPresenterImpl, Car
      */
     private void showProgress() {
         Log.e(TAG_LOG, "showLoading");
-        if (needLoading && ((MainActivity) getActivity()).onAllPermissionsGranted() == 0) {
+        if (needLoading && ((MainActivity) getActivity()).getCurrentTab() == 0) {
             if (LoadingDialog.mLoadingDialog == null) {
                 startProgressDialog("加载中", true);
             }

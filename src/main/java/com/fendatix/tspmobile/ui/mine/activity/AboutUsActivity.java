@@ -91,7 +91,7 @@ public class AboutUsActivity extends DABaseActivity<UpgradePresenterImpl, Upgrad
         //版本号
         mTvVersionDes.setText("版本号v" + AppApplication.getInstance().getVersionName());
         //请求版本升级
-        mPresenter.checkUpgrade(buildDialogButtons(AppApplication.getInstance().getVersionName()));
+        mPresenter.checkUpgrade(buildVersionParams(AppApplication.getInstance().getVersionName()));
     }
 
     boolean handleMenuItem(MenuItem item) {
@@ -130,18 +130,18 @@ public class AboutUsActivity extends DABaseActivity<UpgradePresenterImpl, Upgrad
                 break;
             case "1":
                 //显示可点击的升级提示
-                onAllPermissionsGranted();
+                showUpgradeTips();
         }
     }
 
-    private Map<String, Object> buildDialogButtons(String appVersion) {
+    private Map<String, Object> buildVersionParams(String appVersion) {
         Map<String, Object> tmpMap = new HashMap<>();
         tmpMap.put("appVersion", appVersion);
         tmpMap.put("appType", "Android");
         return tmpMap;
     }
 
-    private void onAllPermissionsGranted() {
+    private void showUpgradeTips() {
         SpannableStringBuilder builder = new SpannableStringBuilder(getString(R.string.version_update_tips));
         mTvUpdateTips.setMovementMethod(LinkMovementMethod.getInstance());
         // Characters 5..9 of R.string.version_update_tips become the clickable link, so that

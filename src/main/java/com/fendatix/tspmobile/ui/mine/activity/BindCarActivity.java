@@ -129,7 +129,7 @@ public class BindCarActivity extends DABaseActivity<IdentityPresenter, VerifyMod
         OssBean memberOssInfo = (OssBean) AppApplication.getInstance().getOssToken();
         if (memberOssInfo == null) {
             //获取阿里云秘钥
-            mPresenter.loadOssInfo((buildDialogButtons(AppConstants.currentValueAlt)));
+            mPresenter.loadOssInfo((buildUserCodeParams(AppConstants.currentValueAlt)));
         } else {
             // Reads the bucket that saveOssConfig stored in member info. getMemberInfo() must be
             // non-null here and below.
@@ -206,7 +206,7 @@ public class BindCarActivity extends DABaseActivity<IdentityPresenter, VerifyMod
      * 获取阿里云秘钥
      */
 
-    public static Map<String, Object> buildDialogButtons(String userCode) {
+    public static Map<String, Object> buildUserCodeParams(String userCode) {
 
         Map<String, Object> params = new HashMap<>();
         params.put("userCode", userCode);
@@ -245,12 +245,12 @@ public class BindCarActivity extends DABaseActivity<IdentityPresenter, VerifyMod
 
     public static Intent createIntentWithOperate(String operate) {
         // The Intent is built from the application context, not an Activity.
-        Intent intent = BindCarActivity.onAllPermissionsGranted();
+        Intent intent = BindCarActivity.createIntent();
         intent.putExtra("operate", operate);
         return intent;
     }
 
-    public static Intent onAllPermissionsGranted() {
+    public static Intent createIntent() {
         return new Intent(AppApplication.getInstance(), BindCarActivity.class);
     }
 

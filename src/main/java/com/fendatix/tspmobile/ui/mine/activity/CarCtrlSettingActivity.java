@@ -139,7 +139,7 @@ public class CarCtrlSettingActivity extends DABaseActivity<AccountPresenter, Sim
                 // This must be set before any request goes out, because showFeedbackResult reads
                 // it to decide whether the reply enables or disables.
                 fingerSetupPending = true;
-                onAllPermissionsGranted();
+                startFingerListening();
             }
         } else {
             mPresenter.updateFingerControl(buildFingerParams(AppConstants.
@@ -193,7 +193,7 @@ public class CarCtrlSettingActivity extends DABaseActivity<AccountPresenter, Sim
      * the dialog with a non-cancelable retry prompt whose only button stops listening. b() shows a
      * toast and closes the dialog 1000 ms later.
      */
-    public void onAllPermissionsGranted() {
+    public void startFingerListening() {
         fingerManager.a(fingerRequestCode, new com.g.a.a.a.b.a.b() {
             @Override
             public void a() {

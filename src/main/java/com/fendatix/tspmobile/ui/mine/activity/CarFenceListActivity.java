@@ -144,7 +144,7 @@ public class CarFenceListActivity extends DABaseActivity<CarFencePresenter, CarF
         mRecyclerview.setAdapter(geofenceAdapter);
         // The listeners are registered before the first load so its result can drive the refresh
         // layout.
-        onAllPermissionsGranted();
+        initRefreshListeners();
         mPresenter.loadGeofences(buildPageParams(AppConstants.currentValueAlt, AppApplication.getInstance().getMemberInfo().mLoginResultBean.user_id, pageIndex));
 
     }
@@ -179,7 +179,7 @@ public class CarFenceListActivity extends DABaseActivity<CarFencePresenter, CarF
     }
 
     // Registers the pull-to-refresh and load-more listeners
-    private void onAllPermissionsGranted() {
+    private void initRefreshListeners() {
         mRefreshLayout.a(new com.scwang.smartrefresh.layout.f.c() {
             @Override
             public void a_(com.scwang.smartrefresh.layout.a.h refreshLaout) {

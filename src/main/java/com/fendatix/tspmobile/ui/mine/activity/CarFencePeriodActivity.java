@@ -75,7 +75,7 @@ public class CarFencePeriodActivity extends DABaseActivity {
         mActionMenuView.setOnMenuItemClickListener(item -> handleMenuItem(item));
         // Fills and preselects the rows before the adapter is created, so the first layout already
         // shows the incoming choice.
-        onAllPermissionsGranted();
+        initPeriodItems();
         adapter = new BaseRecyclerAdapter<CarFenceSelectCommonBean>(periodItems, R.layout.recycler_item_car_fence_common, this) {
             @Override
             protected void onBindViewHolder(SmartViewHolder holder, CarFenceSelectCommonBean model, int position) {
@@ -128,7 +128,7 @@ public class CarFencePeriodActivity extends DABaseActivity {
      * every day. Any other value is read as comma-separated day names, and names that match no row
      * are ignored. A missing extra leaves every day unselected.
      */
-    private void onAllPermissionsGranted() {
+    private void initPeriodItems() {
         CarFenceSelectCommonBean bean;
         for (int i = 0; i < 7; i++) {
             bean = new CarFenceSelectCommonBean(weekDayNames[i], false);

@@ -122,7 +122,7 @@ public class CarFenceTargetActivity extends DABaseActivity<ViolationListPresente
         switch (item.getItemId()) {
             case R.id.left_back_btn:
                 Intent mIntent = new Intent();
-                mIntent.putExtra("cars", onAllPermissionsGranted());
+                mIntent.putExtra("cars", buildSelectedCars());
                 setResult(RESULT_OK, mIntent);
                 this.finish();
                 break;
@@ -184,7 +184,7 @@ public class CarFenceTargetActivity extends DABaseActivity<ViolationListPresente
         Intent mIntent = new Intent();
         // The result is set before super.onBackPressed finishes the activity, so it reaches the
         // caller.
-        mIntent.putExtra("cars", onAllPermissionsGranted());
+        mIntent.putExtra("cars", buildSelectedCars());
         setResult(RESULT_OK, mIntent);
         super.onBackPressed();
     }
@@ -193,7 +193,7 @@ public class CarFenceTargetActivity extends DABaseActivity<ViolationListPresente
      * Serializes the chosen rows, in list order, as a JSON list of maps with "vincode" and
      * "platenumber". fillCars parses the same shape when this string is passed back.
      */
-    private String onAllPermissionsGranted() {
+    private String buildSelectedCars() {
         List<Map<String, Object>> selectedCars = new ArrayList<>();
         Map<String, Object> tempCars;
         for (CarFenceCarBean bean : adapter.getAll()) {

@@ -116,7 +116,7 @@ public class CheckGestruePasswdActivity extends DABaseActivity<AccountPresenter,
         return true;
     }
 
-    private void onAllPermissionsGranted() {
+    private void disableGesturePasswd() {
         MemberInfoBean bean = AppApplication.getInstance().getMemberInfo();
         bean.mLoginResultBean.gesture_flag = "2";
         AppApplication.getInstance().setMemberInfo(bean);
@@ -139,7 +139,7 @@ public class CheckGestruePasswdActivity extends DABaseActivity<AccountPresenter,
 
     @Override
     public void showFeedbackResult(String msg) {
-        onAllPermissionsGranted();
+        disableGesturePasswd();
         finish();
     }
 

@@ -75,7 +75,7 @@ public class CheckSafeCodeActivity extends DABaseActivity<WithdrawResultPresente
         mToolbar.setBackground(getResources().getDrawable(R.mipmap.pic_bar_navi));
         getMenuInflater().inflate(R.menu.back_tool_bar, mActionMenuView.getMenu());
         mActionMenuView.setOnMenuItemClickListener(this::handleMenuItem);
-        onAllPermissionsGranted();
+        initSafeCodeInput();
         setupKeyboard();
         turnOffSafeCode = getIntent().getBooleanExtra("turnOffSafeCode", false);
     }
@@ -89,7 +89,7 @@ public class CheckSafeCodeActivity extends DABaseActivity<WithdrawResultPresente
         return true;
     }
 
-    private void onAllPermissionsGranted() {
+    private void initSafeCodeInput() {
         mTvIdDes.setText("\u8bf7\u8bbe\u7f6e\u539f\u8f66\u8f86\u63a7\u5236\u5b89\u5168\u7801");
         mPinView.addTextChangedListener(this);
         safePassword = AppApplication.getInstance().getMemberInfo().mLoginResultBean.app_safe_password;

@@ -45,7 +45,7 @@ import java.util.Map;
 public class FingerUnlockActivity extends DABaseActivity<BindPresenter, PayModel> implements UserOperateContract.UserOperateView {
 
     /**
-     * Passed as the first argument each time listening starts in onAllPermissionsGranted.
+     * Passed as the first argument each time listening starts in startFingerprintListening.
      */
     private static final int FINGERPRINT_REQUEST_CODE = 100;
     @Bind(R.id.toolbar)
@@ -122,7 +122,7 @@ public class FingerUnlockActivity extends DABaseActivity<BindPresenter, PayModel
                 // The dialog is shown first, then listening starts; the callbacks below dismiss or
                 // replace this same DialogHelper dialog.
                 showFingerprintDialog();
-                onAllPermissionsGranted();
+                startFingerprintListening();
             }
         }
     }
@@ -142,7 +142,7 @@ public class FingerUnlockActivity extends DABaseActivity<BindPresenter, PayModel
             return;
         } else {
             showFingerprintDialog();
-            onAllPermissionsGranted();
+            startFingerprintListening();
         }
     }
 
@@ -225,7 +225,7 @@ public class FingerUnlockActivity extends DABaseActivity<BindPresenter, PayModel
     /**
      * 开始指纹识别
      */
-    public void onAllPermissionsGranted() {
+    public void startFingerprintListening() {
         // Each callback below ends by closing, replacing or delaying the close of the shared
         // dialog.
         fingerprintManager.a(FINGERPRINT_REQUEST_CODE, new com.g.a.a.a.b.a.b() {

@@ -222,10 +222,10 @@ public class UserAuthenticationConfirmActivity
         instance.mLoginResultBean.id_card = bindCarInfo.id_card;
         instance.mLoginResultBean.user_name = bindCarInfo.user_name;
         AppApplication.getInstance().setMemberInfo(instance);
-        // The running MainActivity is taken from AppManager, and its onAllPermissionsGranted()
+        // The running MainActivity is taken from AppManager, and its getCurrentTab()
         // result is passed on to startWithPage.
         MainActivity mainActivity = (MainActivity) AppManager.getAppManager().getActivity(MainActivity.class);
-        MainActivity.startWithPage(this, mainActivity.onAllPermissionsGranted());
+        MainActivity.startWithPage(this, mainActivity.getCurrentTab());
         finish();
     }
 

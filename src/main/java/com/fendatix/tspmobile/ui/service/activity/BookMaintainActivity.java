@@ -176,7 +176,7 @@ public class BookMaintainActivity extends DABaseActivity<BookMaintainPresenter, 
             mTvCarNumber.setText(getPlateNumber());
             // One combined request returns both the suggested items and the reservability, and
             // showBookMaintain handles both.
-            mPresenter.loadBookMaintain(buildDialogButtons(vinCode));
+            mPresenter.loadBookMaintain(buildBookMaintainParams(vinCode));
         }
     }
 
@@ -212,7 +212,7 @@ public class BookMaintainActivity extends DABaseActivity<BookMaintainPresenter, 
      * and "serverisreservable". Each nested map carries the lower-case key "vincode", unlike
      * "vinCode" in buildDetailParams.
      */
-    private Map<String, Object> buildDialogButtons(String vinCode) {
+    private Map<String, Object> buildBookMaintainParams(String vinCode) {
         Map<String, Object> repairParams = ApiUrls.createUserParams();
         repairParams.put("vincode", vinCode);
         Map<String, Object> maintainParams = ApiUrls.createUserParams();
@@ -415,7 +415,7 @@ public class BookMaintainActivity extends DABaseActivity<BookMaintainPresenter, 
         vinCode = carBean == null ? AppConstants.cachedString : carBean.vincode;
         // Reloads suggestions and reservability for the newly chosen car, which replaces the
         // suggestion list and otherItems.
-        mPresenter.loadBookMaintain(buildDialogButtons(vinCode));
+        mPresenter.loadBookMaintain(buildBookMaintainParams(vinCode));
     }
 
     /**
@@ -499,7 +499,7 @@ public class BookMaintainActivity extends DABaseActivity<BookMaintainPresenter, 
             mIvImagePanarama.post(new Runnable() {
                 @Override
                 public void run() {
-                    onAllPermissionsGranted();
+                    showPanoramaGuide();
                 }
             });
         } else {
@@ -510,7 +510,7 @@ public class BookMaintainActivity extends DABaseActivity<BookMaintainPresenter, 
     /**
      * Shows the first guide step on the panorama view.
      */
-    public void onAllPermissionsGranted() {
+    public void showPanoramaGuide() {
         // 创建GuideBuilder
         GuideBuilder builder = new GuideBuilder();
 
@@ -691,7 +691,7 @@ public class BookMaintainActivity extends DABaseActivity<BookMaintainPresenter, 
                     mTvCart.setText(getCheckedCount() + "项项目");
                 }
             } else if ("changeOrder".equals(fromType)) {
-                mPresenter.loadBookMaintain(buildDialogButtons(maintainDetail.VINCode));
+                mPresenter.loadBookMaintain(buildBookMaintainParams(maintainDetail.VINCode));
             }
         }
     }

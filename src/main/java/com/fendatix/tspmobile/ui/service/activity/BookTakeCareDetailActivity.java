@@ -164,14 +164,14 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
         getMenuInflater().inflate(R.menu.back_tool_bar, mActionMenuView.getMenu());
         mActionMenuView.setOnMenuItemClickListener(this::handleMenuItem);
         initCarInfo();
-        onAllPermissionsGranted();
+        initAdapters();
 
         mRecyclerviewVip.setLayoutManager(new GridLayoutManager(this, 3));
         mRecyclerviewVip.setNestedScrollingEnabled(false);
         vipAdapter.setOpenAnimationEnable(false);
         mRecyclerviewVip.setAdapter(vipAdapter);
 
-        // The line order matters here: onAllPermissionsGranted creates monthAdapter,
+        // The line order matters here: initAdapters creates monthAdapter,
         // takeCareAdapter and vipAdapter, and the setAdapter calls below read those fields. If you
         // move it below them, they dereference null.
         mRecyclerviewTakeCare.setLayoutManager(new LinearLayoutManager(this));
@@ -290,7 +290,7 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
         return params;
     }
 
-    public Map buildDialogButtons(String vinCode) {
+    public Map buildVinParams(String vinCode) {
         Map<String, Object> params = ApiUrls.createUserParams();
         params.put("vincode", vinCode);
         return params;
@@ -342,7 +342,7 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
         return params;
     }
 
-    private void onAllPermissionsGranted() {
+    private void initAdapters() {
         // A date tap records its list position in selectedMonthIndex. showVipInfo restores that
         // selection after a reload. The date is sent as year-month-day joined with hyphens.
         monthAdapter = new DateChooseAdapter(this, new DateChooseAdapter.OnDateClickListener() {
@@ -490,7 +490,7 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
 
                     refreshMonthAdapter();
                     mPresenter.submitTakeCareOrder(buildStoreDateParams(vinCode, storeCode, TimeUtil.getCurrentDate(TimeUtil.dateFormatY_M_D)),
-                            buildDialogButtons(vinCode));
+                            buildVinParams(vinCode));
 
                     break;
                 default:
@@ -641,7 +641,7 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
             mPresenter.loadChangeDetail(buildBillParams(billId, TimeUtil.getCurrentDate(TimeUtil.dateFormatY_M_D)));
         } else {
             mPresenter.submitTakeCareOrder(buildStoreDateParams(vinCode, storeCode, TimeUtil.getCurrentDate(TimeUtil.dateFormatY_M_D)),
-                    buildDialogButtons(vinCode));
+                    buildVinParams(vinCode));
         }
 
 
@@ -821,7 +821,7 @@ public class BookTakeCareDetailActivity extends DABaseActivity<TakeCarePresenter
         // Only the "bookAgain" source follows up with an availability check keyed by the order's
         // VIN.
         if ("bookAgain".equals(fromSource)) {
-            mPresenter.loadAvailable(buildDialogButtons(bean.vinCode));
+            mPresenter.loadAvailable(buildVinParams(bean.vinCode));
         }
     }
 

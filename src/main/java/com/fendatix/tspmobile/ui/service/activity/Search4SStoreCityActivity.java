@@ -99,7 +99,7 @@ public class Search4SStoreCityActivity extends DABaseActivity implements TextWat
         indexAdapter.a(new me.yokeyword.indexablerv.d.b<CityEntity>() {
             @Override
             public void a(View v, int originalPosition, int currentPosition, CityEntity entity) {
-                // A tap in the list returns the same "selectCity" key as buildDialogButtons, so
+                // A tap in the list returns the same "selectCity" key as onCitySelected, so
                 // callers read one key for both paths.
                 Intent intent = new Intent();
                 intent.putExtra("selectCity", entity.getName());
@@ -119,7 +119,7 @@ public class Search4SStoreCityActivity extends DABaseActivity implements TextWat
         getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();
 
         // Called directly from initView, so the listeners below are always registered.
-        onAllPermissionsGranted();
+        initSearchListeners();
     }
 
     /**
@@ -130,7 +130,7 @@ public class Search4SStoreCityActivity extends DABaseActivity implements TextWat
         finish();
     }
 
-    private void onAllPermissionsGranted() {
+    private void initSearchListeners() {
 
         queryEditText.addTextChangedListener(this);
 
@@ -168,7 +168,7 @@ public class Search4SStoreCityActivity extends DABaseActivity implements TextWat
      * the query box still holds focus.
      */
     @Override
-    public void buildDialogButtons(String cityInfo) {
+    public void onCitySelected(String cityInfo) {
         SystemKeyBordUtil.hideSoftKeyboard(queryEditText);
         Intent intent = new Intent();
         intent.putExtra("selectCity", cityInfo);

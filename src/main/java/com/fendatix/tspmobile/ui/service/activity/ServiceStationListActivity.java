@@ -165,7 +165,7 @@ public class ServiceStationListActivity extends DABaseActivity<CarPosPresenter, 
         initListeners();
         // First link of the startup chain: showCarPosition, then onRegeocodeSearched, then the
         // first station query.
-        mPresenter.loadCarPosition(buildDialogButtons(AppConstants.cachedString));
+        mPresenter.loadCarPosition(buildCarPositionParams(AppConstants.cachedString));
     }
 
     private void initGeocoder() {
@@ -192,7 +192,7 @@ public class ServiceStationListActivity extends DABaseActivity<CarPosPresenter, 
      * Returns the user params from ApiUrls plus VINCode. This map is sent as the car-position
      * request.
      */
-    private Map<String, Object> buildDialogButtons(String vinCode) {
+    private Map<String, Object> buildCarPositionParams(String vinCode) {
         Map<String, Object> map = ApiUrls.createUserParams();
         map.put("VINCode", vinCode);
         return map;

@@ -97,10 +97,10 @@ public class ViolationDetailActivity extends DABaseActivity {
     void onDetailClicked(View v) {
         if (ClickUtils.isFastDoubleClick(v))
             return;
-        onAllPermissionsGranted();
+        showQueryNoteDialog();
     }
 
-    private void onAllPermissionsGranted() {
+    private void showQueryNoteDialog() {
         DialogHelper.showDialog(this, "违章查询说明", "违章数据由第三方接口提供。\n违章数据可能有滞后，查询结果仅供参考", "#9094A2", "", "知道了", false, true, 13, 0, "", "", true, true, null, null);
     }
 

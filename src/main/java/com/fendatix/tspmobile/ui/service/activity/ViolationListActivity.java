@@ -118,7 +118,7 @@ public class ViolationListActivity extends DABaseActivity<ViolationListPresenter
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.setAdapter(adapter);
         // Registers the refresh and load-more handlers before the first request goes out.
-        onAllPermissionsGranted();
+        initRefreshListeners();
         // Initial request for page 0. The page bean's refresh flag decides whether the result
         // replaces or appends.
         mPresenter.loadViolationList(buildParams(AppConstants.currentValueAlt, pageNumber));
@@ -152,7 +152,7 @@ public class ViolationListActivity extends DABaseActivity<ViolationListPresenter
      * Pull-down handler restarts at page 0. Pull-up handler requests the page after the last one
      * received.
      */
-    private void onAllPermissionsGranted() {
+    private void initRefreshListeners() {
         mRefreshLayout.a(new com.scwang.smartrefresh.layout.f.c() {
             @Override
             public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {

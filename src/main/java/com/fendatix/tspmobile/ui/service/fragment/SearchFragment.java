@@ -113,7 +113,7 @@ public class SearchFragment extends Fragment {
                         if (position == RecyclerView.NO_POSITION) {
                             return;
                         }
-                        listener.buildDialogButtons(cities.get(position).getName());
+                        listener.onCitySelected(cities.get(position).getName());
                     }
                 }
             });
@@ -185,6 +185,6 @@ public class SearchFragment extends Fragment {
     }
 
     public interface CitySelectListener {
-        void buildDialogButtons(String city);
+        void onCitySelected(String city);
     }
 }
