@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -1095,7 +1096,7 @@ public class HomeMainFragment extends RxBaseFragment<CarStatusPresenterImpl, Car
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         Log.e("onRegeocodeSearched", regeocodeResult + " " + rCode);
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 String addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress();

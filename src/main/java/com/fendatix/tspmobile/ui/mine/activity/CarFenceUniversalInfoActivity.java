@@ -29,6 +29,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.PolygonOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.district.DistrictItem;
 import com.amap.api.services.district.DistrictResult;
@@ -705,7 +706,7 @@ public class CarFenceUniversalInfoActivity extends DABaseActivity<CarInfoPresent
         if (districtResult == null || districtResult.getDistrict() == null) {
             return;
         }
-        if (districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == 1000) {
+        if (districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
             final DistrictItem districtItem = districtResult.getDistrict().isEmpty() ? null : districtResult.getDistrict().get(0);
             if (districtItem == null) {
                 return;

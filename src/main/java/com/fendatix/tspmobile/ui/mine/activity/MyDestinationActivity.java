@@ -34,6 +34,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Poi;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -423,7 +424,7 @@ implements AMap.OnMarkerClickListener
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // Only rCode 1000 is handled as a result. A null result, address or formatted address
         // leaves the panel unchanged.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 destinationAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();

@@ -27,6 +27,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -439,7 +440,7 @@ public class RescueCarDetailActivity extends DABaseActivity<RescueDetailPresente
   public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
     Log.e("amap", "onDriveRouteSearched " + errorCode);
     // 1000 is the AMap success code; all other codes go to handleRouteError.
-    if (errorCode == 1000) {
+    if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
       if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
         if (driveRouteResult.getPaths().size() > 0) {
           // Only the first path is used. An empty path list adds nothing, while a null result or

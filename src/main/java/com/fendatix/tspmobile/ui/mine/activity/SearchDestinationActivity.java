@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import butterknife.Bind;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -316,7 +317,7 @@ public class SearchDestinationActivity extends DABaseActivity implements TextWat
 		setSearchingState(true);
 		// Only code 1000 counts as success. Other codes go to showSearchError, which shows a
 		// message for 1804 only.
-		if (rCode == 1000) {
+		if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 			if(result != null&&result.getQuery() != null){
 				// Replies to superseded queries are dropped without changing the list or pageNum.
 				if (result.getQuery().equals(query)) {// 是否是同一条

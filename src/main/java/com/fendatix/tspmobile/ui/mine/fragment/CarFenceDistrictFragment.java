@@ -24,6 +24,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.PolygonOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.district.DistrictItem;
 import com.amap.api.services.district.DistrictResult;
@@ -417,7 +418,7 @@ public class CarFenceDistrictFragment extends RxBaseFragment implements AMap.OnM
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // 1000 is AMap's success code.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
@@ -471,7 +472,7 @@ public class CarFenceDistrictFragment extends RxBaseFragment implements AMap.OnM
             return;
         }
         // A successful result still carries an exception object whose code is 1000.
-        if (districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == 1000) {
+        if (districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
             List<DistrictItem> districtItemList = districtResult.getDistrict();
             DistrictItem districtItem = districtItemList.isEmpty() ? null : districtItemList.get(0);
             if (null == districtItem) {

@@ -37,6 +37,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -467,7 +468,7 @@ public class CarFenceRadiusFragment extends RxBaseFragment implements TextWatche
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Only code 1000 counts as success. Other codes go to handleGeocodeError.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
                 cancelMarkerBounce();
                 if (centerMarker != null) {

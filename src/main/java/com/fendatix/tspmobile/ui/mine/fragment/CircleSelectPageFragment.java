@@ -40,6 +40,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -408,7 +409,7 @@ public class CircleSelectPageFragment extends BaseRxFragment implements
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // Only status 1000 is read as a result. Any other status goes to handleGeocodeError.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 cancelMarkerBounce();

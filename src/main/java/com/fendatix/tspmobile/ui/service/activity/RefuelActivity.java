@@ -41,6 +41,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.SuggestionCity;
@@ -616,7 +617,7 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
   @Override
   public void onPoiSearched(PoiResult result, int rCode) {
     Log.e(TAG, "onPoiSearched");
-    if (rCode == 1000) {//检索结果
+    if (rCode == AMapException.CODE_AMAP_SUCCESS) {//检索结果
       if (result != null && result.getQuery() != null) {// 搜索poi的结果
         Log.e(TAG, "resulte is not null");
         if (result.getQuery().equals(poiQuery)) {// 是否是同一条

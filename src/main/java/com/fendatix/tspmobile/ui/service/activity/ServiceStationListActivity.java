@@ -27,6 +27,7 @@ import butterknife.Bind;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -527,7 +528,7 @@ public class ServiceStationListActivity extends DABaseActivity<CarPosPresenter, 
         Log.e("onRegeocodeSearched", regeocodeResult + " " + i);
         // Only result code 1000 with a non-null formatted address is used. The query carries the
         // new city and an empty search text.
-        if (i == 1000 && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
+        if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                 && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
             currentCity = regeocodeResult.getRegeocodeAddress().getCity();
             mTvLocation.setText(currentCity);
