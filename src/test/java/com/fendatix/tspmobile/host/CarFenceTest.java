@@ -13,7 +13,7 @@ import com.fendatix.tspmobile.server.TspServer;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs M23–M27: the geofences, each seen in the list as the server answers it. */
+/** The geofences, each seen in the list as the server answers it. */
 public class CarFenceTest extends AppJobTest {
 
     private static final String RADIUS_ROW = "| 半径 : | 5km | 预警类型 : | 驶入提醒 | 中心点 : | 北纬30.2741 东经120.1551 | 围栏车辆 : | 浙AW3092 | 删除";
@@ -25,7 +25,7 @@ public class CarFenceTest extends AppJobTest {
     }
 
     @Test
-    public void m23ListShowsTheServersFenceWhenOpenedAgain() {
+    public void listShowsTheServersFenceWhenOpenedAgain() {
         owner("13918000023", A12);
         phone.click("我的").click("电子围栏");
         assertTrue(phone.texts().contains("暂无数据"));
@@ -36,7 +36,7 @@ public class CarFenceTest extends AppJobTest {
     }
 
     @Test
-    public void m24RadiusFenceIsCreatedAfterTheRadiusAndNameChecks() {
+    public void radiusFenceIsCreatedAfterTheRadiusAndNameChecks() {
         owner("13918000024", A12);
         phone.click("我的").click("电子围栏").click("添加").type("et_radius", "0").click("next");
         assertTrue(phone.dump().contains("[toast] 请输入1-50的整数"));
@@ -51,7 +51,7 @@ public class CarFenceTest extends AppJobTest {
     }
 
     @Test
-    public void m25DistrictFenceIsCreatedFromThePicker() {
+    public void districtFenceIsCreatedFromThePicker() {
         owner("13918000025", A12);
         phone.locate(30.2741, 120.1551);
         phone.click("我的").click("电子围栏").click("添加").click("行政区模式");
@@ -66,7 +66,7 @@ public class CarFenceTest extends AppJobTest {
     }
 
     @Test
-    public void m26EditedFenceIsRenamedAndSwitchedOff() {
+    public void editedFenceIsRenamedAndSwitchedOff() {
         owner("13918000026", A12);
         phone.click("我的").click("电子围栏");
         addRadiusFence("公司");
@@ -83,7 +83,7 @@ public class CarFenceTest extends AppJobTest {
     }
 
     @Test
-    public void m27SwipedFenceIsDeleted() {
+    public void swipedFenceIsDeleted() {
         owner("13918000027", A12);
         phone.click("我的").click("电子围栏");
         addRadiusFence("公司");

@@ -8,7 +8,7 @@ import com.fendatix.tspmobile.server.TspServer;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs M28–M29: a destination sent to the car, and the search history. */
+/** A destination sent to the car, and the search history. */
 public class DestinationTest extends AppJobTest {
 
     /** Each test binds the same licence picture: a server with no accounts yet. */
@@ -18,7 +18,7 @@ public class DestinationTest extends AppJobTest {
     }
 
     @Test
-    public void m28SearchedPlaceIsSentToTheCar() {
+    public void searchedPlaceIsSentToTheCar() {
         owner("13918000028", A12);
         phone.click("我的").click("我的目的地").click("rl_search").type("edit_query", "西湖");
         assertTrue(phone.dump().contains("| 西湖1 | 北纬30.2728 东经120.1565 | 西湖2 | 北纬30.2744 东经120.1510 |"));
@@ -31,7 +31,7 @@ public class DestinationTest extends AppJobTest {
     }
 
     @Test
-    public void m29HistoryOfChosenPlacesIsCleared() {
+    public void historyOfChosenPlacesIsCleared() {
         owner("13918000029", A12);
         phone.click("我的").click("我的目的地").click("rl_search").type("edit_query", "西湖").click("西湖3")
                 .click("rl_search");

@@ -8,14 +8,14 @@ import com.fendatix.tspmobile.server.TspServer;
 
 import org.junit.Test;
 
-/** Jobs A1-A4: the launcher's routes, the upgrade check, the guide and the welcome page. */
+/** The launcher's routes, the upgrade check, the guide and the welcome page. */
 public class LaunchTest extends AppJobTest {
 
     private static final String INSTALLER =
             "(?s).*\\[other app] android.intent.action.VIEW content://com.fendatix.tspmobile.provider/\\S+\\.apk.*";
 
     @Test
-    public void a1_aRelaunchWithASessionOpensMainOnTheCarsStatusAndCommandsTheCar() throws Exception {
+    public void aRelaunchWithASessionOpensMainOnTheCarsStatusAndCommandsTheCar() throws Exception {
         owner("13915000001", A12);
         phone.relaunch().waitMs(3500);
         String shown = phone.dump();
@@ -28,7 +28,7 @@ public class LaunchTest extends AppJobTest {
     }
 
     @Test
-    public void a2_anOptionalUpdateCanWaitAndAForcedOneHandsTheApkToTheInstaller() {
+    public void anOptionalUpdateCanWaitAndAForcedOneHandsTheApkToTheInstaller() {
         TspServer.setUpgradeFlag("1");
         phone.relaunch().waitMs(1000);
         assertTrue(phone.dump(), shows("暂不更新") && shows("立即更新") && !shows("退出"));
@@ -47,7 +47,7 @@ public class LaunchTest extends AppJobTest {
     }
 
     @Test
-    public void a3_theFirstLaunchShowsTheGuideOnceAndItsLastPageEntersWelcome() {
+    public void theFirstLaunchShowsTheGuideOnceAndItsLastPageEntersWelcome() {
         assertEquals("GuidingActivity", screen());
         assertEquals("[seen] dot_Layout: shown", phone.seen("dot_Layout"));
         phone.swipe("guide_ViewPager", "left").swipe("guide_ViewPager", "left");
@@ -61,7 +61,7 @@ public class LaunchTest extends AppJobTest {
     }
 
     @Test
-    public void a4_welcomeOpensLoginWithNoNumberYetAndRegistration() {
+    public void welcomeOpensLoginWithNoNumberYetAndRegistration() {
         toWelcome();
         phone.click("登录");
         String login = phone.dump();

@@ -7,11 +7,11 @@ import com.fendatix.tspmobile.server.TspServer;
 
 import org.junit.Test;
 
-/** Jobs A5, A11 and A13: logging in, logging out, and a session that ends elsewhere. */
+/** Logging in, logging out, and a session that ends elsewhere. */
 public class LoginTest extends AppJobTest {
 
     @Test
-    public void a5_aWrongPasswordIsRefusedOnLoginAndTheRightOneOpensMain() {
+    public void aWrongPasswordIsRefusedOnLoginAndTheRightOneOpensMain() {
         TspServer.seedOwner("13915000201", PASSWORD, A12);
         toWelcome();
         logInFromWelcome("13915000201", "wrong999");
@@ -25,7 +25,7 @@ public class LoginTest extends AppJobTest {
     }
 
     @Test
-    public void a11_logOutAsksFirstThenEndsTheSessionOnWelcome() {
+    public void logOutAsksFirstThenEndsTheSessionOnWelcome() {
         owner("13915000202");
         phone.click("我的").click("iv_user_img").click("tv_login_out");
         assertTrue(phone.dump(), shows("是否退出当前账号?"));
@@ -37,7 +37,7 @@ public class LoginTest extends AppJobTest {
     }
 
     @Test
-    public void a13_aLoginOnAnotherPhoneEndsThisSessionWithTheServersMessage() {
+    public void aLoginOnAnotherPhoneEndsThisSessionWithTheServersMessage() {
         owner("13915000203");
         TspServer.loginElsewhere("13915000203", PASSWORD);
         phone.click("我的");

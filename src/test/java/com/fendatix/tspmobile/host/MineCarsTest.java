@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs M6–M13: binding, listing, choosing, updating, unbinding and calling the cars. */
+/** Binding, listing, choosing, updating, unbinding and calling the cars. */
 public class MineCarsTest extends AppJobTest {
 
     /** Each test binds the same licence pictures: a server with no accounts yet. */
@@ -20,7 +20,7 @@ public class MineCarsTest extends AppJobTest {
     }
 
     @Test
-    public void m6FirstCarIsBoundFromMineWithThreePhotos() throws Exception {
+    public void firstCarIsBoundFromMineWithThreePhotos() throws Exception {
         register("13918000006", PASSWORD);
         phone.click("我的").click("去绑车").click("下一步");
         assertTrue(phone.dump().contains("[toast] 请上传行驶证"));
@@ -35,7 +35,7 @@ public class MineCarsTest extends AppJobTest {
     }
 
     @Test
-    public void m7SecondCarIsBoundFromTheCarList() throws Exception {
+    public void secondCarIsBoundFromTheCarList() throws Exception {
         owner("13918000007", A12);
         phone.click("我的").click("更多").click("添加").click("确认");
         assertTrue(phone.dump().contains("[toast] 车架号和车牌号不能为空，请重新上传"));
@@ -47,14 +47,14 @@ public class MineCarsTest extends AppJobTest {
     }
 
     @Test
-    public void m8CarListShowsEachCarAndTheDefault() {
+    public void carListShowsEachCarAndTheDefault() {
         owner("13918000008", A12, B11G);
         phone.click("我的").click("更多");
         assertTrue(phone.dump().endsWith("| 我的车辆 | 添加 | 浙AW3092 | T500 | 默认车辆 | 浙AJ8048 | T600"));
     }
 
     @Test
-    public void m9DefaultMovesToTheChosenCar() {
+    public void defaultMovesToTheChosenCar() {
         owner("13918000009", A12, B11G);
         phone.click("我的").click("更多").click("tv_default_selected#1");
         assertTrue(phone.dump().endsWith("| 浙AW3092 | T500 | 浙AJ8048 | T600 | 默认车辆"));
@@ -65,7 +65,7 @@ public class MineCarsTest extends AppJobTest {
     }
 
     @Test
-    public void m10CarDetailsShowPlateModelVinEngineAndSim() {
+    public void carDetailsShowPlateModelVinEngineAndSim() {
         owner("13918000010", A12);
         phone.click("我的").click("rl_car_detail");
         assertTrue(phone.dump().endsWith("| 车牌号 | 浙AW3092 | 去修改 | 车型 | T500 | 车架号 | LFDTXA01096439622"
@@ -73,7 +73,7 @@ public class MineCarsTest extends AppJobTest {
     }
 
     @Test
-    public void m11NewLicencePhotoUpdatesThePlateOfTheSameCar() throws Exception {
+    public void newLicencePhotoUpdatesThePlateOfTheSameCar() throws Exception {
         owner("13918000011", A12);
         phone.click("我的").click("rl_car_detail").click("去修改").click("fl_bind_car")
                 .photo("launch/licence-a12-new-plate.png").click("确认");
@@ -85,7 +85,7 @@ public class MineCarsTest extends AppJobTest {
     }
 
     @Test
-    public void m12CarIsUnboundAfterTheIdCheck() {
+    public void carIsUnboundAfterTheIdCheck() {
         String mobile = "13918000012";
         owner(mobile, A12, B11G);
         phone.click("我的").click("更多").click("浙AJ8048").click("解绑");
@@ -102,7 +102,7 @@ public class MineCarsTest extends AppJobTest {
     }
 
     @Test
-    public void m13CallingTheCarDialsItsSim() {
+    public void callingTheCarDialsItsSim() {
         owner("13918000013", A12);
         phone.click("我的").click("rl_car_detail").click("呼叫爱车");
         assertTrue(phone.events().toString(), phone.events().contains("[other app] android.intent.action.CALL tel:1440096439622"));

@@ -15,7 +15,7 @@ import com.fendatix.tspmobile.server.TspServer;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs M1–M5: the Mine tab's overview and the personal info, avatar, alias and mobile. */
+/** The Mine tab's overview and the personal info, avatar, alias and mobile. */
 public class MineProfileTest extends AppJobTest {
 
     /** Each test binds the same licence pictures: a server with no accounts yet. */
@@ -25,7 +25,7 @@ public class MineProfileTest extends AppJobTest {
     }
 
     @Test
-    public void m1MineTabShowsAliasPlateModelAndData() {
+    public void mineTabShowsAliasPlateModelAndData() {
         owner("13918000001", A12);
         phone.click("我的");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList(
@@ -33,7 +33,7 @@ public class MineProfileTest extends AppJobTest {
     }
 
     @Test
-    public void m2PersonalInfoShowsAliasMobileNameAndId() {
+    public void personalInfoShowsAliasMobileNameAndId() {
         owner("13918000002", A12);
         phone.click("我的").click("iv_user_img");
         assertEquals("UserInfoActivity", screen());
@@ -42,7 +42,7 @@ public class MineProfileTest extends AppJobTest {
     }
 
     @Test
-    public void m3TheNewAvatarShowsAfterTheUpload() throws Exception {
+    public void theNewAvatarShowsAfterTheUpload() throws Exception {
         owner("13918000003", A12);
         phone.click("我的");
         assertNull(avatar());
@@ -57,7 +57,7 @@ public class MineProfileTest extends AppJobTest {
     }
 
     @Test
-    public void m4AliasIsSavedAfterTheEmptyAndTooLongChecks() {
+    public void aliasIsSavedAfterTheEmptyAndTooLongChecks() {
         owner("13918000004", A12);
         phone.click("我的").click("tv_mobilephone").click("保存");
         assertTrue(phone.dump().contains("[toast] 昵称不能为空"));
@@ -69,7 +69,7 @@ public class MineProfileTest extends AppJobTest {
     }
 
     @Test
-    public void m5NewMobileIsBoundAfterAWrongPasswordIdAndCode() {
+    public void newMobileIsBoundAfterAWrongPasswordIdAndCode() {
         String mobile = "13918000005";
         owner(mobile, A12);
         phone.click("我的").click("iv_user_img").click("rl_user_mobile_value").click("更换手机号")

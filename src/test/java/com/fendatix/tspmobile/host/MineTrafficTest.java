@@ -9,7 +9,7 @@ import com.fendatix.tspmobile.server.TspServer;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs M14–M16: the car's data service: activation, buying a package, the purchase history. */
+/** The car's data service: activation, buying a package, the purchase history. */
 public class MineTrafficTest extends AppJobTest {
 
     /** Each test binds the same licence picture: a server with no accounts yet. */
@@ -19,7 +19,7 @@ public class MineTrafficTest extends AppJobTest {
     }
 
     @Test
-    public void m14ActivatingShowsTheRemainingDataAndValidity() {
+    public void activatingShowsTheRemainingDataAndValidity() {
         owner("13918000014", A12);
         phone.click("我的");
         assertTrue(phone.texts().contains("车载流量尚未激活"));
@@ -30,7 +30,7 @@ public class MineTrafficTest extends AppJobTest {
     }
 
     @Test
-    public void m15OrderingAPackageLeavesItUnpaidWithAlipay() {
+    public void orderingAPackageLeavesItUnpaidWithAlipay() {
         owner("13918000015", A12);
         phone.click("我的").click("激活").click("购买流量");
         assertTrue(phone.dump().contains("| 500M流量包 | 10元 | 2G流量包 | 30元 | 10G流量包 | 100元 |"));
@@ -43,7 +43,7 @@ public class MineTrafficTest extends AppJobTest {
     }
 
     @Test
-    public void m16HistoryListsTheOrderAndItsDetail() {
+    public void historyListsTheOrderAndItsDetail() {
         owner("13918000016", A12);
         phone.click("我的").click("激活").click("购买流量").click("2G流量包").click("立即支付")
                 .click("bt_purchase_confirm").back().click("购买记录");

@@ -7,13 +7,13 @@ import com.fendatix.tspmobile.server.TspServer;
 
 import org.junit.Test;
 
-/** Jobs A8-A10: a new login password after an SMS check, with the ID-card check for a bound account. */
+/** A new login password after an SMS check, with the ID-card check for a bound account. */
 public class PasswordResetTest extends AppJobTest {
 
     private static final String NEW_PASSWORD = "new12345";
 
     @Test
-    public void a8_aForgottenPasswordIsResetBySmsAndLogsIn_anUnknownMobileIsRefused() {
+    public void aForgottenPasswordIsResetBySmsAndLogsIn_anUnknownMobileIsRefused() {
         TspServer.seedOwner("13915000301", PASSWORD);
         toWelcome();
         phone.click("登录").click("忘记密码").type("mobilephone", "13915000399").click("checkCode");
@@ -29,7 +29,7 @@ public class PasswordResetTest extends AppJobTest {
     }
 
     @Test
-    public void a9_theIdCardsLastFourGuardTheResetOfABoundAccount_wrongOnesAreRefused() {
+    public void theIdCardsLastFourGuardTheResetOfABoundAccount_wrongOnesAreRefused() {
         TspServer.seedOwner("13915000302", PASSWORD, A12);
         String lastFour = TspServer.idCardLastFour("13915000302");
         toWelcome();
@@ -47,7 +47,7 @@ public class PasswordResetTest extends AppJobTest {
     }
 
     @Test
-    public void a10_theLoginPasswordIsChangedFromSettings_twoDifferentEntriesAreRefused() {
+    public void theLoginPasswordIsChangedFromSettings_twoDifferentEntriesAreRefused() {
         owner("13915000303");
         phone.click("我的").click("设置").click("密码设置").click("登录密码修改");
         assertTrue(phone.dump(), shows("修改登录密码") && shows("13915000303"));

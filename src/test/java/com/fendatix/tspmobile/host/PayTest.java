@@ -22,13 +22,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Jobs Y1 and Y2: paying a traffic-package order with Alipay or WeChat Pay (PayActivity). */
+/** Paying a traffic-package order with Alipay or WeChat Pay (PayActivity). */
 public class PayTest extends AppJobTest {
 
     private static final String WECHAT = "com.tencent.mm";
 
     @Test
-    public void y1_alipayAnswersUnpaid_theOrderStaysUnpaidAndTheConfirmScreenStays() {
+    public void alipayAnswersUnpaid_theOrderStaysUnpaidAndTheConfirmScreenStays() {
         owner("13915000601", A12);
         toPayConfirm();
         phone.click("bt_purchase_confirm").waitMs(1000);
@@ -43,7 +43,7 @@ public class PayTest extends AppJobTest {
     }
 
     @Test
-    public void y2_wechatPayIsOfferedOnlyWithWechat_wechatsAnswerReachesPayActivity() {
+    public void wechatPayIsOfferedOnlyWithWechat_wechatsAnswerReachesPayActivity() {
         owner("13915000602", B11G);
         toPayConfirm();
         assertTrue(phone.dump(), shows("支付宝支付") && !shows("微信支付"));

@@ -18,11 +18,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs P1-P6: Getui transmit messages as CarIntentService reads them, and the notification prompt. */
+/** Getui transmit messages as CarIntentService reads them, and the notification prompt. */
 public class PushTest extends AppJobTest {
 
     @Test
-    public void p1_aPushReachesThePhoneLoggedOutWithNoScreenOpen_itsNotificationStartsTheApp() throws Exception {
+    public void aPushReachesThePhoneLoggedOutWithNoScreenOpen_itsNotificationStartsTheApp() throws Exception {
         toWelcome();
         // The user closes the app; the push service registered at launch stays.
         phone.quit();
@@ -33,7 +33,7 @@ public class PushTest extends AppJobTest {
     }
 
     @Test
-    public void p2_aVehicleMessageInTheForegroundAlerts_itsButtonOpensTheLinkedScreen() {
+    public void aVehicleMessageInTheForegroundAlerts_itsButtonOpensTheLinkedScreen() {
         owner("13915000502", A12);
         vehicleMessage("1", "tsp://app/repair_reservation?server=repair_bill_timeout", "保养到期", "您的爱车已到保养时间");
         String shown = phone.dump();
@@ -44,7 +44,7 @@ public class PushTest extends AppJobTest {
     }
 
     @Test
-    public void p3_aVehicleMessageInTheBackgroundIsANotificationWhoseTapOpensIt() throws Exception {
+    public void aVehicleMessageInTheBackgroundIsANotificationWhoseTapOpensIt() throws Exception {
         owner("13915000503", B11G);
         phone.home();
         vehicleMessage("1", "https://service.example:9602/service/activity", "爱车保养季", "预约保养享优惠");
@@ -55,7 +55,7 @@ public class PushTest extends AppJobTest {
     }
 
     @Test
-    public void p3_ofTwoNotificationsTheOlderOpensItsOwnLink() throws Exception {
+    public void ofTwoNotificationsTheOlderOpensItsOwnLink() throws Exception {
         owner("13915000507");
         phone.home();
         vehicleMessage("1", "https://service.example:9602/service/activity", "爱车保养季", "预约保养享优惠");
@@ -72,7 +72,7 @@ public class PushTest extends AppJobTest {
     }
 
     @Test
-    public void p4_userOfflineEndsTheSessionOnWelcomeWithTheTitleAndText() {
+    public void userOfflineEndsTheSessionOnWelcomeWithTheTitleAndText() {
         owner("13915000504");
         push("{\"message_type\":\"userOffline\",\"data\":{\"user_Offline_info\":{\"title\":\"下线通知\",\"content\":\"您的账号已在其他设备登录\"}}}");
         String shown = phone.dump();
@@ -81,7 +81,7 @@ public class PushTest extends AppJobTest {
     }
 
     @Test
-    public void p5_aResultArrivingAfterTheCommandTimedOutIsToastedOnlyIfItSucceeded() {
+    public void aResultArrivingAfterTheCommandTimedOutIsToastedOnlyIfItSucceeded() {
         owner("13915000505", A16);
         List<byte[]> held = new ArrayList<>();
         TspServer.setPushSink(held::add); // the car's answer is held up on the way
@@ -100,7 +100,7 @@ public class PushTest extends AppJobTest {
     }
 
     @Test
-    public void p6_withNotificationsOffTheAppOffersTheirSettings() {
+    public void withNotificationsOffTheAppOffersTheirSettings() {
         owner("13915000506");
         phone.notifications(false).home().resume().waitMs(500);
         assertTrue(phone.dump(), shows("开启消息推送"));

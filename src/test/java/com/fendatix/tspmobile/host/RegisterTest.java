@@ -7,11 +7,11 @@ import com.fendatix.tspmobile.server.TspServer;
 
 import org.junit.Test;
 
-/** Jobs A6 and A7: registration, the SMS check of the mobile and the password. */
+/** Registration, the SMS check of the mobile and the password. */
 public class RegisterTest extends AppJobTest {
 
     @Test
-    public void a6_theSmsCodeChecksANewMobile_aRegisteredMobileAndAWrongCodeAreRefused() {
+    public void theSmsCodeChecksANewMobile_aRegisteredMobileAndAWrongCodeAreRefused() {
         TspServer.seedOwner("13915000101", PASSWORD);
         toWelcome();
         phone.click("注册").type("ll_input_mobile_number", "13915000101").click("checkCode");
@@ -29,7 +29,7 @@ public class RegisterTest extends AppJobTest {
     }
 
     @Test
-    public void a7_aPasswordCreatesTheAccountAndOpensMain_anEmptyOneIsRefused() {
+    public void aPasswordCreatesTheAccountAndOpensMain_anEmptyOneIsRefused() {
         toWelcome();
         phone.click("注册").type("ll_input_mobile_number", "13915000103").click("checkCode")
                 .type("ll_input_mobile_checkCode", TspServer.lastSmsCode("13915000103")).click("keyboard_tips_tv")

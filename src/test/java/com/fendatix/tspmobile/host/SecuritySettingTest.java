@@ -11,7 +11,7 @@ import com.fendatix.tspmobile.view.ToggleButton;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs M32–M41: the car-control safe code, the fingerprint switches and the unlock gesture. */
+/** The car-control safe code, the fingerprint switches and the unlock gesture. */
 public class SecuritySettingTest extends AppJobTest {
 
     /** Each test binds the same licence picture: a server with no accounts yet. */
@@ -21,7 +21,7 @@ public class SecuritySettingTest extends AppJobTest {
     }
 
     @Test
-    public void m32SafeCodeIsSetAfterTwoCodesThatDiffer() {
+    public void safeCodeIsSetAfterTwoCodesThatDiffer() {
         owner("13918000032", A12);
         phone.click("我的").click("设置").click("车辆控制设置").click("safeToggleButton")
                 .type("PinView", "1234");
@@ -35,7 +35,7 @@ public class SecuritySettingTest extends AppJobTest {
     }
 
     @Test
-    public void m33ChangedSafeCodeReplacesTheOldOne() {
+    public void changedSafeCodeReplacesTheOldOne() {
         owner("13918000033", A12);
         safeCode();
         phone.click("修改安全码").type("PinView", "1234").type("PinView", "4321").type("PinView", "4321");
@@ -48,7 +48,7 @@ public class SecuritySettingTest extends AppJobTest {
     }
 
     @Test
-    public void m34SafeCodeIsTurnedOffWithTheCurrentCode() {
+    public void safeCodeIsTurnedOffWithTheCurrentCode() {
         owner("13918000034", A12);
         safeCode();
         phone.click("safeToggleButton");
@@ -60,7 +60,7 @@ public class SecuritySettingTest extends AppJobTest {
     }
 
     @Test
-    public void m35ForgottenSafeCodeIsResetBySmsAndId() {
+    public void forgottenSafeCodeIsResetBySmsAndId() {
         String mobile = "13918000035";
         owner(mobile, A12);
         safeCode();
@@ -76,7 +76,7 @@ public class SecuritySettingTest extends AppJobTest {
     }
 
     @Test
-    public void m36FingerprintCarControlSwitchesOnAfterARetryAndOff() {
+    public void fingerprintCarControlSwitchesOnAfterARetryAndOff() {
         owner("13918000036", A12);
         phone.click("我的").click("设置").click("车辆控制设置").click("fingerContrl");
         assertTrue(phone.texts().contains("指纹验证"));
@@ -89,7 +89,7 @@ public class SecuritySettingTest extends AppJobTest {
     }
 
     @Test
-    public void m37FingerprintUnlockSwitchesOnAndOff() {
+    public void fingerprintUnlockSwitchesOnAndOff() {
         owner("13918000037", A12);
         phone.click("我的").click("设置").click("密码设置").click("fingerToggleButton");
         assertTrue(phone.texts().contains("验证已有指纹进行指纹解锁"));
@@ -100,7 +100,7 @@ public class SecuritySettingTest extends AppJobTest {
     }
 
     @Test
-    public void m38GestureIsSetAfterAShortOne() {
+    public void gestureIsSetAfterAShortOne() {
         owner("13918000038", A12);
         phone.click("我的").click("设置").click("密码设置").click("getureToggleButton")
                 .gesture("gesture_container", "1 2 3");
@@ -114,7 +114,7 @@ public class SecuritySettingTest extends AppJobTest {
     }
 
     @Test
-    public void m39ChangedGestureReplacesTheOldOne() {
+    public void changedGestureReplacesTheOldOne() {
         owner("13918000039", A12);
         gesture();
         phone.click("修改手势密码").gesture("gesture_container", "1 2 3 6")
@@ -128,7 +128,7 @@ public class SecuritySettingTest extends AppJobTest {
     }
 
     @Test
-    public void m40GestureIsTurnedOffWithTheCurrentOne() {
+    public void gestureIsTurnedOffWithTheCurrentOne() {
         owner("13918000040", A12);
         gesture();
         phone.click("getureToggleButton").gesture("gesture_container", "1 2 3 6");
@@ -138,7 +138,7 @@ public class SecuritySettingTest extends AppJobTest {
     }
 
     @Test
-    public void m41ForgottenGestureIsRecoveredWithTheLoginPassword() {
+    public void forgottenGestureIsRecoveredWithTheLoginPassword() {
         owner("13918000041", A12);
         gesture();
         phone.click("修改手势密码").click("忘记手势密码").type("et_passwd", "wrong999").click("确定");

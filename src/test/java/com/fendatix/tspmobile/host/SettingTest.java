@@ -11,7 +11,7 @@ import com.fendatix.tspmobile.view.ToggleButton;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs M44–M47: trip recording, feedback, the version and update, the help and legal pages. */
+/** Trip recording, feedback, the version and update, the help and legal pages. */
 public class SettingTest extends AppJobTest {
 
     /** Each test binds the same licence picture: a server with no accounts yet. */
@@ -21,7 +21,7 @@ public class SettingTest extends AppJobTest {
     }
 
     @Test
-    public void m44TripRecordingSwitchShowsTheServersState() {
+    public void tripRecordingSwitchShowsTheServersState() {
         owner("13918000044", A12);
         // The server records the car's trips: the switch is on.
         phone.click("我的").click("设置").click("车辆功能设置");
@@ -38,7 +38,7 @@ public class SettingTest extends AppJobTest {
     }
 
     @Test
-    public void m45FeedbackIsSentAfterTheEmptyCheck() {
+    public void feedbackIsSentAfterTheEmptyCheck() {
         owner("13918000045", A12);
         phone.click("我的").click("设置").click("意见反馈").click("提交");
         assertTrue(phone.dump().contains("[toast] 内容不能为空"));
@@ -50,7 +50,7 @@ public class SettingTest extends AppJobTest {
     }
 
     @Test
-    public void m46AboutShowsTheVersionAndTheUpdateLink() {
+    public void aboutShowsTheVersionAndTheUpdateLink() {
         owner("13918000046", A12);
         TspServer.setUpgradeFlag("1");
         phone.click("我的").click("设置").click("关于我们");
@@ -61,7 +61,7 @@ public class SettingTest extends AppJobTest {
     }
 
     @Test
-    public void m47HelpTermsAndPrivacyPagesOpen() {
+    public void helpTermsAndPrivacyPagesOpen() {
         owner("13918000047", A12);
         phone.click("我的").click("设置").click("帮助中心");
         assertEquals("BaseWebActivity: | 帮助中心 [web] https://service.example:9602/service/helpBrochure", phone.dump());

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs M42, M43 and A12: the unlock screens a relaunch opens once fingerprint or gesture unlock is on. */
+/** The unlock screens a relaunch opens once fingerprint or gesture unlock is on. */
 public class UnlockAtLaunchTest extends AppJobTest {
 
     private static final String GESTURE = "1 2 3 6";
 
     @Test
-    public void m42_theRightFingerOpensMain_aWrongOneFallsBackToTheLoginPassword() {
+    public void theRightFingerOpensMain_aWrongOneFallsBackToTheLoginPassword() {
         owner("13915000401");
         fingerprintUnlockOn();
         phone.relaunch().waitMs(1000);
@@ -28,7 +28,7 @@ public class UnlockAtLaunchTest extends AppJobTest {
     }
 
     @Test
-    public void m43_theRightGestureOpensMain_fiveWrongOnesEndTheSessionOnLogin() {
+    public void theRightGestureOpensMain_fiveWrongOnesEndTheSessionOnLogin() {
         owner("13915000402");
         phone.click("我的").click("设置").click("密码设置").click("getureToggleButton")
                 .gesture("gesture_container", GESTURE).gesture("gesture_container", GESTURE);
@@ -50,7 +50,7 @@ public class UnlockAtLaunchTest extends AppJobTest {
     }
 
     @Test
-    public void a12_otherLoginOnTheUnlockScreenLogsOutToLogin() {
+    public void otherLoginOnTheUnlockScreenLogsOutToLogin() {
         owner("13915000403");
         fingerprintUnlockOn();
         phone.relaunch().waitMs(1000).click("取消").click("其他方式登录").waitMs(1000);
