@@ -192,13 +192,9 @@ public class EvaluateActivity extends DABaseActivity<EvaluatePresenter, Evaluate
                     // A tap adds the tag if it is not picked yet, and removes it if it is.
                     String tag = bean.evaluaOptions.get(position) + ",";
                     String wrapped = "," + appraiseContent;
-                    int index = wrapped.indexOf("," + tag);
-                    if (index != -1) {
-                        appraiseContent = (wrapped.substring(0, index + 1)
-                                + wrapped.substring(index + 1 + tag.length())).substring(1);
-                    } else {
-                        appraiseContent = appraiseContent + tag;
-                    }
+                    appraiseContent = wrapped.contains("," + tag)
+                            ? wrapped.replace("," + tag, ",").substring(1)
+                            : appraiseContent + tag;
                     return true;
                 }
             });

@@ -164,8 +164,8 @@ public class TakeCareOrderDetailActivity extends DABaseActivity<TakeCareDetailPr
 
     /**
      * Coordinates arrive as strings and are parsed here. Non-numeric text opens no navigation;
-     * Double.parseDouble throws on null. The first point is built from the car fields and the second from the store
-     * fields.
+     * Double.parseDouble throws on null. The first point is built from the car fields and the
+     * second from the store fields.
      */
     void onNavigateClick(View view) {
         if (!ClickUtils.isFastClick(view)) {
