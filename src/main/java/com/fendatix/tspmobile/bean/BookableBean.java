@@ -3,10 +3,12 @@ package com.fendatix.tspmobile.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * 是否可预约
  */
-public class BookableBean implements Parcelable {
+public class BookableBean implements Parcelable, Serializable {
 
     public boolean isUseful;
 

@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Wraps an adapter and shows extra header views before its rows and footer views after them.
- * Headers and footers take a whole row in a GridLayoutManager. A data change of the inner adapter
- * refreshes the wrapper.
+ * Headers and footers take a whole row in a GridLayoutManager. Each change that the inner adapter
+ * reports is passed on, its positions shifted past the headers.
  */
 public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -29,6 +29,26 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart + mHeaders.size(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart + mHeaders.size(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart + mHeaders.size(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyItemMoved(fromPosition + mHeaders.size(), toPosition + mHeaders.size());
             }
         });
     }

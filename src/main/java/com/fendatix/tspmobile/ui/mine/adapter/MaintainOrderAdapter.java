@@ -323,8 +323,8 @@ public abstract class MaintainOrderAdapter extends BaseAdapter implements Pinned
 
     public void refreshChild(ListView listView, int selectedPosition) {
         if (listView != null) {
-            View cview = listView.getChildAt(selectedPosition);
-            listView.getAdapter().getView(selectedPosition + 1, cview, listView);
+            View cview = listView.getChildAt(selectedPosition - listView.getFirstVisiblePosition());
+            listView.getAdapter().getView(selectedPosition, cview, listView);
         }
     }
 

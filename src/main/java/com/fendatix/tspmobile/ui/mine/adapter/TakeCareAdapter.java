@@ -306,8 +306,8 @@ public abstract class TakeCareAdapter extends BaseAdapter implements PinnedSecti
 
     public void refreshChild(ListView listView, int position) {
         if (listView != null) {
-            View partView = listView.getChildAt(position);
-            listView.getAdapter().getView(position + 1, partView, listView);
+            View partView = listView.getChildAt(position - listView.getFirstVisiblePosition());
+            listView.getAdapter().getView(position, partView, listView);
         }
     }
 
