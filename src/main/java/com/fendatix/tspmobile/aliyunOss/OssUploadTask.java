@@ -26,6 +26,11 @@ public class OssUploadTask {
 
     public void upload(final OssProgressCallback<? super PutObjectRequest, ? super PutObjectResult> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
+        if (client == null) {
+            // No client before the OSS token has arrived: the upload fails at once.
+            main.post(() -> callback.onFailure(request, new ClientException("OSS client not ready", null), null));
+            return;
+        }
         new Thread(() -> {
             try {
                 PutObjectResult result = client.putObject(request);

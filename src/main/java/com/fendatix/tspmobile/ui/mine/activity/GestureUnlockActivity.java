@@ -83,10 +83,9 @@ public class GestureUnlockActivity extends DABaseActivity<PasswordPresenter, Log
                 .f();
         mToolbarTitle.setText(R.string.gestue_passwd);
 
-        ImageLoaderUtils.displayRound(this, mIvUserImg, AppApplication.getInstance().getMemberInfo().mLoginResultBean.user_photo_img);
-
         memberInfo = AppApplication.getInstance().getMemberInfo();
         if (memberInfo != null) {
+            ImageLoaderUtils.displayRound(this, mIvUserImg, memberInfo.mLoginResultBean.user_photo_img);
             fingerFlag = AppApplication.getInstance().getMemberInfo().mLoginResultBean.finger_flg;
             mFingerUnlock.setText("1".equals(fingerFlag) ? "指纹解锁" : "忘记手势");
             initListener();

@@ -223,9 +223,9 @@ public class UserAuthenticationConfirmActivity
         instance.mLoginResultBean.user_name = bindCarInfo.user_name;
         AppApplication.getInstance().setMemberInfo(instance);
         // The running MainActivity is taken from AppManager, and its getCurrentTab()
-        // result is passed on to startWithPage.
+        // result is passed on to startWithPage; without one the home tab opens.
         MainActivity mainActivity = (MainActivity) AppManager.getAppManager().getActivity(MainActivity.class);
-        MainActivity.startWithPage(this, mainActivity.getCurrentTab());
+        MainActivity.startWithPage(this, mainActivity == null ? 0 : mainActivity.getCurrentTab());
         finish();
     }
 
