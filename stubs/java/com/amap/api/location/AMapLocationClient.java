@@ -33,6 +33,11 @@ public class AMapLocationClient {
         }
     }
 
+    /** The device loses its position: until the next setLocation, every fix is error 12. */
+    public static void clearLocation() {
+        position = null;
+    }
+
     public void setLocationListener(AMapLocationListener listener) {
         this.listener = listener;
     }

@@ -222,6 +222,20 @@ public final class TspServer {
         pushSink = sink == null ? TspServer::deliverToApp : sink;
     }
 
+    /** The campaigns end: /service/advertisements answers an empty list. */
+    public static void endCampaigns() {
+        synchronized (LOCK) {
+            state.advertisements.clear();
+        }
+    }
+
+    /** Requests to this path (e.g. /user/query/ossInfo) fail until reset, as when its service is down. */
+    public static void fail(String path) {
+        synchronized (LOCK) {
+            state.failing.add(path);
+        }
+    }
+
     /** What /service/upgrade answers: "0" no upgrade (default), "1" optional, "2" forced, "3". */
     public static void setUpgradeFlag(String flag) {
         upgradeFlag = flag;
@@ -278,6 +292,9 @@ public final class TspServer {
                 throw new ApiError("40400", "接口不存在");
             }
             synchronized (LOCK) {
+                if (state.failing.contains(path)) {
+                    throw new ApiError("50000", "服务器繁忙，请稍后再试");
+                }
                 Object data = handler.handle(new Call(request, url, state));
                 return data instanceof MockResponse ? (MockResponse) data : envelope(true, "0", "成功", data);
             }

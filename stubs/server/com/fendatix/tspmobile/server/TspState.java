@@ -85,6 +85,8 @@ final class TspState {
 
     // Seeded catalogue data the app can't create.
     final List<Map<String, Object>> advertisements = new ArrayList<>();
+    /** Paths that the server answers with a failure, as when its service behind them is down. */
+    final Set<String> failing = new HashSet<>();
     final List<Map<String, Object>> stations = new ArrayList<>();
     final List<Map<String, Object>> flowPackages = new ArrayList<>();
     final List<Map<String, Object>> repairItems = new ArrayList<>();

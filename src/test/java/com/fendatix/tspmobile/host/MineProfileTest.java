@@ -1,6 +1,7 @@
 package com.fendatix.tspmobile.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +51,15 @@ public class MineProfileTest extends AppJobTest {
         // Mine shows the uploaded picture (idcard.png is grey), downloaded from the server stand-in.
         Bitmap shown = ((RoundedBitmapDrawable) avatar()).getBitmap();
         assertEquals(0xff808080, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void aPhotoPickedWhileTheStorageTokenFailsLeavesTheAvatarAsItWas() throws Exception {
+        owner("13918000009");
+        TspServer.fail("/user/query/ossInfo");
+        phone.click("我的").click("iv_user_img").click("rl_user_img").click("拍照").photo("launch/idcard.png").back();
+        assertFalse(phone.events().toString(), phone.events().toString().contains("[crash]"));
+        assertNull(avatar());
     }
 
     private Drawable avatar() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.amap.api.location.AMapLocationClient;
 import com.fendatix.tspmobile.server.TspServer;
 
 import org.junit.Before;
@@ -31,6 +32,18 @@ public class ServiceTabTest extends AppJobTest {
     }
 
     @Test
+    public void aPullStopsRefreshingWhenNoCampaignIsLeftOrTheServerFails() {
+        owner("13917000009", B11G);
+        phone.click("服务");
+        TspServer.endCampaigns();
+        phone.drag("refreshLayout", "down");
+        assertFalse(shows("正在刷新"));
+        TspServer.fail("/service/advertisements");
+        phone.drag("refreshLayout", "down");
+        assertFalse(shows("正在刷新"));
+    }
+
+    @Test
     public void theRescueCardDialsTheServersHotline() {
         owner("13917000002", B11G);
         phone.click("服务").click("道路救援");
@@ -51,6 +64,14 @@ public class ServiceTabTest extends AppJobTest {
         phone.click("rb_petro_china");
         assertEquals(Arrays.asList("POI1", "中国石油", "400m"), following("POI1", 3));
         assertEquals(Arrays.asList("POI2", "中国石油", "800m"), following("POI2", 3));
+    }
+
+    @Test
+    public void aBrandPickedBeforeTheFirstFixListsItsNearestStationsOnceThePhoneIsLocated() {
+        owner("13917000010", B11G);
+        AMapLocationClient.clearLocation();
+        phone.click("服务").click("加油").click("rb_petro_china").locate(29.8683, 121.5440);
+        assertEquals(Arrays.asList("POI1", "中国石油", "400m"), following("POI1", 3));
     }
 
     @Test

@@ -315,9 +315,9 @@ public class ServiceMainFragment extends RxBaseFragment<CallCenterPresenterImpl,
     public void showAdvertisements(List<AdvertisementBean> dtos) {
         // A null or empty reply keeps the previous list and banner image. Only the first entry is
         // displayed.
+        mRefreshLayout.m();
         if (dtos != null && !dtos.isEmpty()) {
             advertisements = dtos;
-            mRefreshLayout.m();
             ImageLoaderUtils.display(getActivity(), mBanner, dtos.get(0).banner_img);
         }
     }

@@ -31,6 +31,8 @@ public class CallCenterPresenterImpl extends CallCenterContract.CallCenterPresen
                     @Override
                     protected void handleMessage(String msg) {
                         ToastUitl.showShort(msg);
+                        // Ends a pull-to-refresh and keeps the shown banner, as an empty list does.
+                        mView.showAdvertisements(null);
                     }
                 }));
     }

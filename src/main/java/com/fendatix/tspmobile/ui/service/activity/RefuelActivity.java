@@ -452,6 +452,11 @@ public class RefuelActivity extends DABaseActivity implements View.OnClickListen
       // Results come from within 10000 m of the first fix, ordered by distance.
       poiSearch.setBound(new PoiSearch.SearchBound(userPoint, 10000, true));
       poiSearch.searchPOIAsyn();// 异步搜索
+    } else {
+      // Nothing is sent before the first fix, which runs this search: the page is not counted
+      // and the progress dialog closes.
+      currentPage--;
+      stopProgressDialog();
     }
   }
 
